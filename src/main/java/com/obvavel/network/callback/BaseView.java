@@ -1,0 +1,4 @@
+package com.obvavel.network.callback;
+
+public interface BaseView {
+}

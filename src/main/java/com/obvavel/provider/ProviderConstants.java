@@ -1,0 +1,7 @@
+package com.obvavel.provider;
+
+public class ProviderConstants {
+
+    public static int version = 1;
+
+}

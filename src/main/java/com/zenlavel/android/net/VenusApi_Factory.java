@@ -1,0 +1,27 @@
+package com.zenlavel.android.net;
+
+import a.a.b_2;
+
+/**
+ * Has no dependencies, so a single shared factory is used; each get still makes a new VenusApi.
+ */
+public final class VenusApi_Factory implements b_2<VenusApi> {
+    private static final VenusApi_Factory INSTANCE = new VenusApi_Factory();
+
+    @Override
+    public VenusApi get() {
+        return provideInstance();
+    }
+
+    public static VenusApi provideInstance() {
+        return new VenusApi();
+    }
+
+    public static VenusApi_Factory create() {
+        return INSTANCE;
+    }
+
+    public static VenusApi newVenusApi() {
+        return new VenusApi();
+    }
+}

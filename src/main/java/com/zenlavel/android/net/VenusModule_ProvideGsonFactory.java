@@ -1,0 +1,35 @@
+package com.zenlavel.android.net;
+
+import a.a.b_2;
+import a.a.d_2;
+
+import com.google.gson.Gson;
+
+/**
+ * Supplies the Gson used by the response parser and Retrofit factories.
+ */
+public final class VenusModule_ProvideGsonFactory implements b_2<Gson> {
+  private final VenusModule module;
+
+  public VenusModule_ProvideGsonFactory(VenusModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Gson get() {
+    return provideInstance(module);
+  }
+
+  public static VenusModule_ProvideGsonFactory create(VenusModule module) {
+    return new VenusModule_ProvideGsonFactory(module);
+  }
+
+  public static Gson provideInstance(VenusModule module) {
+    return proxyProvideGson(module);
+  }
+
+  public static Gson proxyProvideGson(VenusModule instance) {
+    // Each call asks the module again; any sharing of one Gson is up to the module.
+    return d_2.a(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,58 @@
+package com.zenlavel.android.route;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import c.a.a_2;
+
+import com.zenlavel.android.common.Preconditions;
+
+class ActivityModule implements RouteModule {
+  private Class<? extends Activity> activityClass;
+
+  public ActivityModule(Class<? extends Activity> cls) {
+    Preconditions.checkNotNull(cls);
+
+    activityClass = cls;
+  }
+
+  /**
+   * Extras and flags are read at call time, so parameters set on the context before this point are
+   * included.
+   */
+  private Intent createIntent(RouteContext rc, Class<? extends Activity> cls) {
+    Intent intent = new Intent(rc.getAndroidContext(), cls);
+    intent.putExtras(rc.getParam());
+    intent.addFlags(rc.getActivityConfig().getIntentFlags());
+
+    return intent;
+  }
+
+  private void startActivity(RouteContext rc) {
+    // overridePendingTransition runs before startActivityForResult, as the code orders it.
+    if (rc.getAndroidContext() instanceof Activity) {
+      ((Activity) rc.getAndroidContext()).overridePendingTransition(
+          rc.getActivityConfig().getEnterAnim(), rc.getActivityConfig().getExitAnim());
+      ((Activity) rc.getAndroidContext()).startActivityForResult(
+          createIntent(rc, activityClass), rc.getActivityConfig().getRequestCode());
+    } else {
+      // A non-Activity context cannot return a result, so a set request code is only logged and
+      // the start goes on.
+      if (rc.getActivityConfig().getRequestCode() != -1) {
+        a_2.b("Only Activity context support startActivityForResult");
+      }
+
+      if (rc.getActivityConfig().getEnterAnim() != 0 || rc.getActivityConfig().getExitAnim() != 0) {
+        a_2.b("Only Activity context support custom animations");
+      }
+
+      // Flags come only from the config; no new-task flag is added for a non-Activity context.
+      rc.getAndroidContext().startActivity(createIntent(rc, activityClass));
+    }
+  }
+
+  @Override
+  public void run(RouteContext rc) {
+    startActivity(rc);
+  }
+}
