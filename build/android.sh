@@ -26,7 +26,11 @@ for a in "$t"/aar/*.aar; do
     rm -rf "$t/classes/META-INF"
     touch "$t/classes/.aar-$name"
   fi
-  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res")
+  # androidx core's resources are support-compat's under other attribute formats: its R is made
+  # from support-compat's (same names), as aapt refuses the two side by side.
+  case "$name" in androidx.core.core-*) ;; *)
+    [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res") ;;
+  esac
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && pkgs+=("$p")
 done

@@ -260,7 +260,6 @@ public abstract class BaseActivity<T extends BaseTaskPresenter> extends Fragment
             StatisticsTracker.reset();
         }
         MobclickAgent.onPageEnd(StatisticsTracker.lookupPageCode(this.getClass().getName()));
-        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -275,7 +274,6 @@ public abstract class BaseActivity<T extends BaseTaskPresenter> extends Fragment
             StatisticsTracker.onPageLoad(this.getClass().getName());
         }
         MobclickAgent.onPageStart(StatisticsTracker.lookupPageCode(this.getClass().getName()));
-        MobclickAgent.onResume(this);
     }
 
     public void setTitle(String title) {
@@ -383,12 +381,12 @@ public abstract class BaseActivity<T extends BaseTaskPresenter> extends Fragment
         // The parameter type is Object, so this receives every posted event. Only a MessageEvent
         // with remind type "1" shows a banner.
         if (object == null) {
-            com.blankj.utilcode.util.g.b("GTIntentService", "接收消息Push---->message == null");
+            com.blankj.utilcode.util.LogUtils.dTag("GTIntentService", "接收消息Push---->message == null");
             return;
         }
         if (object instanceof MessageEvent) {
             MessageEvent messageEvent = (MessageEvent) object;
-            com.blankj.utilcode.util.g.b("GTIntentService", "接收消息Push---->" + new Gson().toJson(messageEvent));
+            com.blankj.utilcode.util.LogUtils.dTag("GTIntentService", "接收消息Push---->" + new Gson().toJson(messageEvent));
             if ("1".equals(messageEvent.getRemindType())) {
                 showPushMessage(messageEvent);
             }
@@ -410,7 +408,7 @@ public abstract class BaseActivity<T extends BaseTaskPresenter> extends Fragment
             }
             pushLayout = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.layout_push_message_notice, decorView, false);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, com.blankj.utilcode.util.b_2.a(), 0, 0);
+            params.setMargins(0, com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0);
             decorView.addView(pushLayout, params);
             initIMNoticeView(decorView, messageEvent);
         } catch (Exception e) {

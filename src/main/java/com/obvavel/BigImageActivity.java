@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.obvavel.analytics.StatisticsTracker;
 import com.obvavel.aftersales.BigImageFragment;
@@ -27,7 +27,7 @@ import com.obvavel.download.bean.Download;
 import com.obvavel.download.service.DownloadService;
 import com.obvavel.util.DensityUtils;
 import com.obvavel.util.ListUtils;
-import com.obvavel.util.NetworkConfig;
+import com.obvavel.util.NetworkUtils;
 import com.obvavel.util.StringUtils;
 
 import java.io.Serializable;
@@ -118,20 +118,20 @@ public class BigImageActivity extends BaseActivity {
         viewpager.setCurrentItem(currentIndex);
         // The counter is 1-based. Index 0 of 3 images shows "1/3".
         indexPage.setText(currentIndex + 1 + "/" + fragments.size());
-        viewpager.a(new ViewPager.e() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 indexPage.setText(i + 1 + "/" + fragments.size());
                 currentIndex = i;
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -165,7 +165,7 @@ public class BigImageActivity extends BaseActivity {
                 // for delete and rotate.
                 if (ListUtils.getSize(fragments) > currentIndex) {
                     String mDownloadUrl = fragments.get(currentIndex).getImageUrl();
-                    if(NetworkConfig.isNetworkConnected(this)) {
+                    if(NetworkUtils.getNetworkType(this) != -1) {
                         startDownload(mDownloadUrl);
                     }else {
                         pendingDownloadUrl = mDownloadUrl;
@@ -209,7 +209,7 @@ public class BigImageActivity extends BaseActivity {
     private void startDownload(String url) {
         // Without storage permission, a toast is shown and nothing is downloaded.
         if (!DensityUtils.hasPermission(BigImageActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            m.a("请打开存储权限");
+            ToastUtils.showShort("请打开存储权限");
             return;
         }
         if (!StringUtils.isNotEmpty(url)) {
@@ -238,7 +238,7 @@ public class BigImageActivity extends BaseActivity {
             if (intent.getAction().equals("message_progress")) {
                 Download download = intent.getParcelableExtra("download");
                 if (StringUtils.isNotEmpty(download.getUrl())) {
-                    m.a("已保存到系统相册");
+                    ToastUtils.showShort("已保存到系统相册");
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.zenlavel.android.net.Venus;
 import com.google.gson.Gson;
 import com.obvavel.api.aftersale.AppConfigService;
@@ -97,12 +97,12 @@ public class DefaultLoadingActivity extends BaseActivity {
 
 									@Override
 									public void onError(Throwable e) {
-										g.a("内置包", "onError检查更新接口调用失败。---->" + e.getMessage());
+										LogUtils.a("内置包", "onError检查更新接口调用失败。---->" + e.getMessage());
 									}
 
 									@Override
 									public void onNext(UpdateData updateData) {
-										g.a("内置包", "onNext检查更新接口完成：" + new Gson().toJson(updateData));
+										LogUtils.a("内置包", "onNext检查更新接口完成：" + new Gson().toJson(updateData));
 										// Update info is handed to the manager only on success; an
 										// error is just logged.
 										H5ModuleManager.getInstance(DefaultLoadingActivity.this).setUpdateInfo(updateData.moduleVersionList, updateData.forceUpdate);
@@ -130,7 +130,7 @@ public class DefaultLoadingActivity extends BaseActivity {
 		H5ModuleListener l = new H5ModuleListener() {
 			@Override
 			public void onDownloadStart() {
-				g.a("内置包","sdk，正在更新资源");
+				LogUtils.a("内置包","sdk，正在更新资源");
 			}
 
 			@Override
@@ -140,18 +140,18 @@ public class DefaultLoadingActivity extends BaseActivity {
 
 			@Override
 			public void onReady() {
-				g.a("内置包","sdk，初始化完成");
+				LogUtils.a("内置包","sdk，初始化完成");
 			}
 
 			@Override
 			public void onError(String error_code) {
-				g.a("内置包","sdk，InitError");
+				LogUtils.a("内置包","sdk，InitError");
 				Gson gson = new Gson();
 				LogReporter.reportLog("BDTE00004", "error", "", this.getClass().getName(), "内置包初始化失败", gson.toJson(BaseParams.withName("内置包初始化失败onInitError")));
 			}
 		};
-		// Only registers the listener; nothing here starts the SDK initialisation itself.
-		H5ModuleManager.getInstance(this).addListener(l);
+		// Starts the module install; it waits on syncLock for the version check started above.
+		H5ModuleManager.getInstance(this).init(l);
 	}
 
 
@@ -160,7 +160,7 @@ public class DefaultLoadingActivity extends BaseActivity {
 	 * it.
 	 */
 	private void gotoLogin() {
-		startActivity(IntentUtils.getLoginIntent(this,R.string.host_login));
+		startActivity(IntentUtils.createIntent(this,R.string.host_login));
 		finish();
 	}
 }

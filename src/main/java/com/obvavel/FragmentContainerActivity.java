@@ -52,12 +52,12 @@ public class FragmentContainerActivity extends BaseActivity {
             finish();
             return;
         }
-        FragmentTransaction fm = getSupportFragmentManager().a();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         if ("statistics".equals(pageFlag)) {
             fragment = MainSalesFragment.newInstance();
         }
         try {
-            fm.a(R.id.llFragmentContainer, fragment).d();
+            fm.add(R.id.llFragmentContainer, fragment).commitAllowingStateLoss();
         } catch (Exception ex){
             ex.printStackTrace();
             finish();
@@ -68,8 +68,8 @@ public class FragmentContainerActivity extends BaseActivity {
      * White status bar with dark icons so the text stays readable.
      */
     private void setupStatusBar() {
-        StatusBarHelper.setStatusBarColor(this, Color.parseColor("#FFFFFF"),0);
-        StatusBarHelper.setStatusBarDarkText(this);
+        StatusBarHelper.applyStatusBarColor(this, Color.parseColor("#FFFFFF"),0);
+        StatusBarHelper.setDarkStatusBarIcons(this);
     }
 
 	@Override

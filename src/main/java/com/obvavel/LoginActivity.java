@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        new UserRepository().getUserInfo(new ApiListener() {
+        new UserRepository().loadUserInfo(new ApiListener() {
             @Override
             public void onSuccess(Object result) {
                 handleUserInfo((UserInfoData) result);
@@ -482,8 +482,8 @@ public class LoginActivity extends BaseActivity {
                     if (remoteVersionCode > currentVersionCode) {
                         AppConfig.downloadedBytes = AppVersionHelper.getVersionCode(LoginActivity.this);
                         AppConfig.totalBytes = Integer.parseInt(versionBean.getVersionCode());
-                        AppConfig.newVersionName = versionBean.getUpgradeInfo();
-                        AppConfig.updateContent = versionBean.getUpdateFag();
+                        AppConfig.updateContent = versionBean.getUpgradeInfo();
+                        AppConfig.forceUpdate = "1".equals(versionBean.getUpdateFag());
                         String url = StringUtils.isNotBlank(versionBean.getPath())
                                 ? (versionBean.getPath().startsWith("http") ? versionBean.getPath() : "https://mall.medstore.example" + versionBean.getPath())
                                 : "";

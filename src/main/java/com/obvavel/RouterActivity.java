@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.obvavel.bean.MessageEvent;
 
 /**
@@ -40,21 +40,21 @@ public class RouterActivity extends BaseActivity {
         // An open HomeActivity means the app is already past startup, so the launch intent can be
         // routed straight to its target page.
         Activity activity = MainApplication.getInstance().findActivity(HomeActivity.class);
-        g.b(LOG_TAG, "findActivity=" + activity);
+        LogUtils.dTag(LOG_TAG, "findActivity=" + activity);
         if (activity == null) {
             // With neither home nor login open, startup has to run from the loading page; if login
             // is already showing, nothing is started and the user stays there.
             if (null == MainApplication.getInstance().findActivity(LoginActivity.class)) {
                 //当前未进入主页，以及未进入登录页，进入默认loading页
-                g.b(LOG_TAG, "当前未进入主页，进入默认loading页");
+                LogUtils.dTag(LOG_TAG, "当前未进入主页，进入默认loading页");
                 DefaultLoadingActivity.start2(this);
             } else {
                 //当前未进入主页，处于登录页
-                g.b(LOG_TAG, "当前未进入主页，当前包含在登录页");
+                LogUtils.dTag(LOG_TAG, "当前未进入主页，当前包含在登录页");
             }
         } else {
             //当前已进入主页
-            g.b(LOG_TAG, "当前已进入主页，打开WebViewActivity,");
+            LogUtils.dTag(LOG_TAG, "当前已进入主页，打开WebViewActivity,");
             handleJumpIntent(getIntent());
         }
         // Reached on every branch, so this activity never stays on the back stack.

@@ -313,7 +313,7 @@ public class TaskDetailActivity extends BaseActivity implements XRecyclerView.Lo
         if (storeAdapter != null && !ListUtils.isEmpty(storeAdapter.getOrderWarnHolders())) {
             for (TaskDetailStoreAdapter.OrderWarnHolder OrderWarnHolder : storeAdapter.getOrderWarnHolders()) {
                 if (OrderWarnHolder != null && OrderWarnHolder.orderWarnCountDown != null) {
-                    OrderWarnHolder.orderWarnCountDown.cancel();
+                    OrderWarnHolder.orderWarnCountDown.stop();
                 }
             }
         }

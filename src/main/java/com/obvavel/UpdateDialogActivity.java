@@ -43,10 +43,10 @@ public class UpdateDialogActivity extends Activity implements DownloadReceiver.P
         // arrives.
         if(android.os.Build.VERSION.SDK_INT>=9){
             Intent intent = new Intent(UpdateDialogActivity.this,DownloadService.class);
-            intent.putExtra("url", AppConfig.downloadUrl);
+            intent.putExtra("url", AppConfig.apkUrl);
             startService(intent);
         }else{
-            Uri uri = Uri.parse(AppConfig.downloadUrl);
+            Uri uri = Uri.parse(AppConfig.apkUrl);
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(it);
         }
@@ -63,9 +63,9 @@ public class UpdateDialogActivity extends Activity implements DownloadReceiver.P
         forceUpdate = true;
         messageTv.setGravity(Gravity.LEFT);
         // 升级提示消息
-        messageTv.setText((StringUtils.isNotEmpty(AppConfig.updateMessage) ? AppConfig.updateMessage : getResources().getString(R.string.soft_update_info)));
+        messageTv.setText((StringUtils.isNotEmpty(AppConfig.updateContent) ? AppConfig.updateContent : getResources().getString(R.string.soft_update_info)));
         // 升级方式设置
-        if ("1".equals(AppConfig.updateMode)) { // 1强制升级
+        if (AppConfig.forceUpdate) { // 1强制升级
             forceUpdate = true;
         } else { // 否则推荐升级
             forceUpdate = false;

@@ -19,9 +19,10 @@ import android.widget.Toast;
 
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.Flash;
-import com.otaliastudios.cameraview.Gesture;
-import com.otaliastudios.cameraview.GestureAction;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.otaliastudios.cameraview.gesture.GestureAction;
 import com.obvavel.log.LogException;
 import com.obvavel.log.LogReporter;
 import com.obvavel.network.callback.UploadPicView;
@@ -97,7 +98,7 @@ public class WatermarkCameraActivity extends BaseActivity implements UploadPicVi
         if (mCameraView != null) {
             // Runs after super.finish, so the camera is released whether finish comes from saving
             // or from elsewhere.
-            mCameraView.e();
+            mCameraView.destroy();
         }
     }
 
@@ -203,19 +204,19 @@ public class WatermarkCameraActivity extends BaseActivity implements UploadPicVi
     }
 
     private void takePicture() {
-        mCameraView.i();
+        mCameraView.takePicture();
     }
 
     private void setupCamera() {
-        mCameraView.setCropOutput(false);
         mCameraView.mapGesture(Gesture.PINCH, GestureAction.ZOOM);
-        mCameraView.mapGesture(Gesture.TAP, GestureAction.FOCUS_WITH_MARKER);
-        mCameraView.mapGesture(Gesture.LONG_TAP, GestureAction.CAPTURE);
+        mCameraView.mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS);
+        mCameraView.mapGesture(Gesture.LONG_TAP, GestureAction.TAKE_PICTURE);
         // Register a listener that shows the taken picture.
-        mCameraView.a(new CameraListener() {
+        mCameraView.addCameraListener(new CameraListener() {
 
             @Override
-            public void onPictureTaken(byte[] imgfile) {
+            public void onPictureTaken(PictureResult result) {
+                byte[] imgfile = result.getData();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Decodes at about the watermark frame's size to limit memory for large camera
                 // images.
@@ -301,7 +302,7 @@ public class WatermarkCameraActivity extends BaseActivity implements UploadPicVi
                     takePicture();
                 break;
             case R.id.water_mark_camera_lens_switch:
-                mCameraView.f();
+                mCameraView.toggleFacing();
                 break;
             case R.id.water_mark_flash_lamp_bt:
                 toggleFlash();
@@ -376,7 +377,7 @@ public class WatermarkCameraActivity extends BaseActivity implements UploadPicVi
     @Override
     protected void onPause() {
         super.onPause();
-        mCameraView.d();
+        mCameraView.close();
     }
 
     @Override
@@ -398,7 +399,7 @@ public class WatermarkCameraActivity extends BaseActivity implements UploadPicVi
     @Override
     protected void onResume() {
         super.onResume();
-        mCameraView.c();
+        mCameraView.open();
     }
 
     @Override

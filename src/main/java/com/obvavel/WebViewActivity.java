@@ -300,7 +300,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
             updatePhotos();
             if (data == null) {
                 //这里是针对从相机中选择返回
-                webView.mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
+                webView.mUploadCallbackAboveL.onReceiveValue(new Uri[]{webView.imageUri});
             } else {
                 Uri result = data.getData();
                 if (result != null) {
@@ -322,7 +322,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
             updatePhotos();
             if (data == null) {
                 //这里是针对从相机中选择返回
-                webView.mUploadCallbackBelow.onReceiveValue(imageUri);
+                webView.mUploadCallbackBelow.onReceiveValue(webView.imageUri);
             } else {
                 Uri result = data.getData();
                 if (result != null) {
@@ -563,7 +563,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
 
     @Override
     public void jumpWechatApp(int arg) {
-        IntentUtils.openWeChatApp(this);
+        IntentUtils.openWeChat(this);
     }
 
 
@@ -633,6 +633,9 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
                 conn.connect();
                 InputStream is = conn.getInputStream();
                 Bitmap imgBitmap = BitmapFactory.decodeStream(is);
+                if (imgBitmap == null) {
+                    throw new IOException("thumb decode failed");
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 int width = (int) (imgBitmap.getWidth() * 0.8);
                 int height = (int) (imgBitmap.getHeight() * 0.8);
@@ -750,7 +753,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
 
             @Override
             public void onError(Throwable e) {
-
+                loadFailure(e);
             }
         }).launch();
     }
@@ -874,8 +877,10 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case TAKE_PHOTO:
+                int takePhoneWebView = webView.takePhoneWebView;
+                webView.takePhoneWebView = 0;
                 if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                    if (webView.takePhoneWebView == -1) {
+                    if (takePhoneWebView == -1) {
                         takePhones();
                     } else {
                         takePhoto();
@@ -892,8 +897,8 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
                 }
                 break;
             case SELECT_LOCATION:
-                if (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED
-                        || grantResults[1] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED
+                        || grantResults[1] == android.content.pm.PackageManager.PERMISSION_GRANTED)) {
                     startLocation();
                 } else {
                     Toast.makeText(this, "定位权限获取失败，部分功能可能无法正常使用", Toast.LENGTH_SHORT).show();
@@ -1047,7 +1052,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
         String filePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
         String fileName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
-        imageUri = Uri.fromFile(new File(filePath + fileName));
+        imageUri = webView.imageUri = Uri.fromFile(new File(filePath + fileName));
         android.content.Intent intent = new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         android.content.Intent intentChooser = new android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -1341,7 +1346,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
 
     @Override
     public void toCustomerDetailPage(int i, String detail, String userId) {
-        android.content.Intent intent = IntentUtils.createHostIntent(this, R.string.host_task_detail);
+        android.content.Intent intent = IntentUtils.createIntent(this, R.string.host_task_detail);
         intent.putExtra("TASK_DETAIL_PAGE", detail);
         intent.putExtra("USER_ID", userId);
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);

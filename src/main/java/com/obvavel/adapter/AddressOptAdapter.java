@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.obvavel.R;
 import com.obvavel.bean.AddressOptBean;
 import com.obvavel.util.ListUtils;
-import com.obvavel.widget.AddressSelectListener;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public class AddressOptAdapter extends RecyclerView.Adapter {
 
     private List<AddressOptBean> beans;
     private LayoutInflater inflater;
-    private AddressSelectListener listener;
+    private NewAddressOptAdapter.AddressSelectListener listener;
     private AddressOptBean selected;
 
 

@@ -2,8 +2,8 @@ package com.obvavel.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -17,12 +17,12 @@ import com.obvavel.fragments.RecommendGoodsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomePagerAdapter extends m {
+public class HomePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<Fragment>();
     private Context context;
     private String[] titles;
 
-    public HomePagerAdapter(j fm, Context context, String[] titles) {
+    public HomePagerAdapter(FragmentManager fm, Context context, String[] titles) {
         super(fm);
         this.context = context;
         this.titles = titles;
@@ -44,12 +44,12 @@ public class HomePagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The count comes from the fragment list, so titles must have at least as many entries, or
         // getTabView goes out of bounds.
         return ListUtils.getSize(fragments);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.obvavel.R;
 import com.obvavel.api.data.aftersale.OrderProductBeanBean;
 import com.obvavel.api.data.aftersale.ProductBean;
@@ -124,7 +124,7 @@ public class NewRetuenPurchaseAdapter extends RecyclerView.Adapter {
         // bindItem runs before price and spec are set, so the row's count and checkbox are
         // restored from the list item before the row is drawn.
         returnPurchaseViewHolder.bindItem(products.get(position), position);
-        ((ReturnPurchaseViewHolder) holder).price.setText(PriceFormatter.format(products.get(position).getProductPrice()));
+        ((ReturnPurchaseViewHolder) holder).price.setText(PriceFormatter.formatYuan(products.get(position).getProductPrice()));
         ((ReturnPurchaseViewHolder) holder).spec.setText(products.get(position).getSpec());
     }
 
@@ -198,7 +198,7 @@ public class NewRetuenPurchaseAdapter extends RecyclerView.Adapter {
                     if (isChecked){
                         if (callback == null)return;
                         if (products.get(position).getRmaCount() == null || products.get(position).getRmaCount().equals("null")){
-                            m.b("获取最大可退换货数量失败！");
+                            ToastUtils.showLong("获取最大可退换货数量失败！");
                             return;
                         }
                         products.get(position).setChecked(true);
@@ -248,7 +248,7 @@ public class NewRetuenPurchaseAdapter extends RecyclerView.Adapter {
                     int strMaxCount = Integer.parseInt(products.get(position).getRmaCount());
                     int newValue = applicationCount;
                     if (newValue >= strMaxCount){
-                        m.b("申请数量不能大于最大可退换货数量！");
+                        ToastUtils.showLong("申请数量不能大于最大可退换货数量！");
                     }else {
                         newValue = newValue+1;
                         tv_applocation_number.setText("" + newValue);
@@ -275,7 +275,7 @@ public class NewRetuenPurchaseAdapter extends RecyclerView.Adapter {
                         applicationCount = Integer.parseInt(tv_applocation_number.getText().toString());
                     }
                     if (applicationCount <= 1) {
-                        m.b("申请数量不能小于1！");
+                        ToastUtils.showLong("申请数量不能小于1！");
                         return;
                     }
                     applicationCount --;

@@ -73,7 +73,7 @@ public class OftenBuyListAdapter extends RecyclerView.Adapter {
     private String formatPrice(String price) {
         // A null or empty price shows a placeholder. Any other text goes through Double.valueOf,
         // so a non-numeric price throws NumberFormatException.
-        return TextUtils.isEmpty(price) ? "\u00a5 --" : PriceFormatter.format(Double.valueOf(price));
+        return TextUtils.isEmpty(price) ? "\u00a5 --" : PriceFormatter.formatYuan(Double.valueOf(price));
     }
 
     @Override

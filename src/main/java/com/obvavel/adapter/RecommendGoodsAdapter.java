@@ -76,7 +76,7 @@ public class RecommendGoodsAdapter extends RecyclerView.Adapter {
         }
         // Registers the click through a helper that also takes a 1000 ms value, alongside the
         // listener.
-        com.blankj.utilcode.util.c_2.a(viewHolder.itemView, 1000L, new View.OnClickListener() {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(viewHolder.itemView, 1000L, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obvavel.R;
 
-public class SelectDialogAdapter extends RecyclerView.a_2 {
+public class SelectDialogAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
     private String[] titles;
@@ -73,17 +73,17 @@ public class SelectDialogAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder always creates TitleViewHolder.
         bindViewHolder((TitleViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
-    public static class TitleViewHolder extends RecyclerView.v {
+    public static class TitleViewHolder extends RecyclerView.ViewHolder {
         TextView titleView;
 
         public TitleViewHolder(View itemView) {

@@ -52,7 +52,7 @@ public class TaskDetailStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.orderWarnShopName.setText(item.getEnterpriseName());
         //未付款取消订单倒计时剩余时间(毫秒)
         long duration=Long.parseLong(item.getNoPayCancelTime());
-        holder.orderWarnCountDown.a(duration);
+        holder.orderWarnCountDown.start(duration);
         // Replaced on each bind, so a recycled holder only reports the end of its current item's
         // countdown.
         holder.orderWarnCountDown.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {

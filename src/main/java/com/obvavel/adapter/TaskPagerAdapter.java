@@ -2,8 +2,8 @@ package com.obvavel.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.obvavel.widget.CustomViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaskPagerAdapter extends n {
+public class TaskPagerAdapter extends FragmentStatePagerAdapter {
 
     private TaskHandleFragment handleFragment;
     private TaskFollowingFragment followingFragment;
@@ -31,14 +31,14 @@ public class TaskPagerAdapter extends n {
     /**
      * No fragments exist until setTitles is called. Until then the count is zero.
      */
-    public TaskPagerAdapter(j fm, Context context, CustomViewPager viewPager) {
+    public TaskPagerAdapter(FragmentManager fm, Context context, CustomViewPager viewPager) {
         super(fm);
         this.viewPager = viewPager;
         this.context = context;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -72,7 +72,7 @@ public class TaskPagerAdapter extends n {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return ListUtils.getSize(fragments);
     }
 

@@ -114,7 +114,7 @@ public class TodayTaskDetailAdapter extends RecyclerView.Adapter {
             viewHolder.tvItemTaskPintValue.setText("" + item.getTaskScore());
         }
         // debounced click on the whole item
-        com.blankj.utilcode.util.c_2.a(viewHolder.itemView, 850L, new View.OnClickListener() {
+        com.blankj.utilcode.util.ClickUtils.applySingleDebouncing(viewHolder.itemView, 850L, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener!=null){

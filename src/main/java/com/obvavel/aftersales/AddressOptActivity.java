@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.amap.api.location.AMapLocationClient;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.obvavel.BaseActivity;
 import com.obvavel.R;
 import com.obvavel.adapter.NewAddressOptAdapter;
@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddressOptActivity extends BaseActivity implements NewAddressOptAdapter.OnAddressSelectedListener {
+public class AddressOptActivity extends BaseActivity implements NewAddressOptAdapter.AddressSelectListener {
     TextView mAddressOptTitle;
     TabLayout mAddressOptTabLayout;
     ViewPagerSlide mAddressOptViewPager;
@@ -48,7 +48,7 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
     private NewAddressOptAdapter[] adapters = new NewAddressOptAdapter[tabCount];
     private String street;
     private AddressPagerAdapter pagerAdapter;
-    private ViewPager.e pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int selectType = 0;
     private int noAllCountry = 0;
     private boolean openLocation;
@@ -90,8 +90,9 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Always allocated here, so initAddresses never sees null after this runs.
-        if (addresses == null) {
+        // Allocated here only for a caller that passes the levels; otherwise initAddresses fills
+        // all three slots with placeholders.
+        if (addresses == null && provinceData != null) {
             addresses = new AddressOptBean[3];
         }
         // All three slots are filled only when province data is present. City or district may then
@@ -125,8 +126,9 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
      * 初始化地址信息
      */
     private void initAddresses() {
-        // Because initIntentData always creates a length-3 array, neither branch fills empty
-        // slots. Slots still null would fail in setupPagers on getInfoName.
+        // initIntentData creates the array only when province data came in; without it every slot
+        // gets a placeholder. A passed slot that is still null would fail in setupPagers on
+        // getInfoName.
         if (addresses == null) {
             addresses = new AddressOptBean[tabCount];
             fillEmptyAddresses(0);
@@ -150,7 +152,7 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
             fragment.setAdapter(adapters[index]);
             pagerAdapter.addFragment(fragment, addresses[index].getInfoName());
             //第index页的父级ID
-            fragment.loadAddresses(index > 0 ? addresses[index - 1].getInfoCode() : "0", index, addresses[index], false);
+            fragment.configure(index > 0 ? addresses[index - 1].getInfoCode() : "0", index, addresses[index], false);
         }
     }
 
@@ -163,19 +165,19 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
         mAddressOptViewPager.setAdapter(pagerAdapter);
         mAddressOptTabLayout.setupWithViewPager(mAddressOptViewPager);
         // Tracks the visible page. onAddressSelected writes into the slot for currentPage.
-        mAddressOptViewPager.a(pageChangeListener = new ViewPager.e() {
+        mAddressOptViewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -188,7 +190,7 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
         try {
             // Replaces the ViewPager scroller through reflection by field name. If the field is
             // missing or has another type, the error is swallowed and default scrolling stays.
-            mScroll = ViewPager.class.getDeclaredField("m");
+            mScroll = ViewPager.class.getDeclaredField("mScroller");
             mScroll.setAccessible(true);
             FixedDurationScroller scroller = new FixedDurationScroller(mAddressOptViewPager.getContext());
             mScroll.set(mAddressOptViewPager, scroller);
@@ -203,13 +205,13 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
         // Store the selection, then reset every deeper level to the placeholder. The next level
         // reloads under the new code and the others under "-1".
         addresses[currentPage] = addressBean;
-        adapters[currentPage].setSelectedAddress(addressBean);
-        mAddressOptTabLayout.a(currentPage).a(addressBean.getInfoName());
+        adapters[currentPage].setSelected(addressBean);
+        mAddressOptTabLayout.getTabAt(currentPage).setText(addressBean.getInfoName());
         for (int i = currentPage + 1; i < addresses.length; i++) {
             AddressOptBean allAddressBean = new AddressOptBean("-1", "请选择");
             addresses[i] = allAddressBean;
-            mAddressOptTabLayout.a(i).a(allAddressBean.getInfoName());
-            ((AddressOptFragment) pagerAdapter.fragments.get(i)).loadAddresses(i == (currentPage + 1) ? addresses[currentPage].getInfoCode() : addresses[i].getInfoCode(), i, allAddressBean, true);
+            mAddressOptTabLayout.getTabAt(i).setText(allAddressBean.getInfoName());
+            ((AddressOptFragment) pagerAdapter.fragments.get(i)).configure(i == (currentPage + 1) ? addresses[currentPage].getInfoCode() : addresses[i].getInfoCode(), i, allAddressBean, true);
         }
         // Picking the last level ends the flow. Otherwise the pager moves on one page with
         // animation.
@@ -218,7 +220,7 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
             returnResult();
         } else {
             //切换
-            mAddressOptViewPager.a(currentPage + 1, true);
+            mAddressOptViewPager.setCurrentItem(currentPage + 1, true);
         }
 
     }
@@ -242,7 +244,7 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
 
         // If nothing was chosen, a message is shown and the screen stays open.
         if (TextUtils.isEmpty(resultBuilder.toString().trim())) {
-            m.b("区域未填写");
+            ToastUtils.showLong("区域未填写");
             return;
         }
         //返回
@@ -300,22 +302,22 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
      */
     private void close() {
         if (mAddressOptViewPager != null) {
-            mAddressOptViewPager.b(pageChangeListener);
+            mAddressOptViewPager.removeOnPageChangeListener(pageChangeListener);
         }
         finish();
         overridePendingTransition(R.anim.collect_activity_in, R.anim.collect_activity_out);
     }
 
-    class AddressPagerAdapter extends n {
+    class AddressPagerAdapter extends FragmentPagerAdapter {
         private final List<AddressOptFragment> fragments = new ArrayList();
         private List<String> titles = new ArrayList<String>();
 
-        public AddressPagerAdapter(j fm) {
+        public AddressPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -323,7 +325,7 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
          * The count follows titles. addFragment keeps titles and fragments the same length.
          */
         @Override
-        public int b() {
+        public int getCount() {
             return titles.size();
         }
 
@@ -333,7 +335,7 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

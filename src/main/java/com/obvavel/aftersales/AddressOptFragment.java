@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zenlavel.android.net.ApiListener;
 import com.obvavel.R;
 import com.obvavel.adapter.NewAddressOptAdapter;
@@ -117,7 +117,7 @@ public class AddressOptFragment extends BaseFragment {
 
             @Override
             public void onError(String errorCode, String errorMessage, Throwable throwable) {
-                m.b(errorMessage);
+                ToastUtils.showLong(errorMessage);
             }
         });
     }
@@ -131,7 +131,7 @@ public class AddressOptFragment extends BaseFragment {
 
             @Override
             public void onError(String errorCode, String errorMessage, Throwable throwable) {
-                m.b(errorMessage);
+                ToastUtils.showLong(errorMessage);
             }
         });
     }
@@ -145,7 +145,7 @@ public class AddressOptFragment extends BaseFragment {
 
             @Override
             public void onError(String errorCode, String errorMessage, Throwable throwable) {
-                m.b(errorMessage);
+                ToastUtils.showLong(errorMessage);
             }
         });
     }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zenlavel.android.net.ApiListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -93,7 +93,7 @@ public class AfterSalesActivity extends BaseActivity {
             public void onError(String errorCode, String errorMessage, Throwable throwable) {
                 dismissProgress();
                 llTopTab.setVisibility(View.GONE);
-                m.a(errorMessage);
+                ToastUtils.showShort(errorMessage);
             }
         });
     }
@@ -119,18 +119,18 @@ public class AfterSalesActivity extends BaseActivity {
         // Page 0 is the apply page and page 1 the history page, matching the titles in
         // TabPagerAdapter.
         aftersSalesVp.setCurrentItem(0);
-        aftersSalesVp.a(new ViewPager.e() {
+        aftersSalesVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
             }
         });
     }
@@ -163,7 +163,7 @@ public class AfterSalesActivity extends BaseActivity {
      * Page count comes from titles, so fragments must hold at least as many entries as titles
      * (two).
      */
-    public class TabPagerAdapter extends n {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         private String[] titles = {"申请售后", "申请记录"};
         private Context context;
         private ArrayList<Fragment> fragments;
@@ -176,24 +176,24 @@ public class AfterSalesActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         // Restyles the two tab headers whenever the pager settles on another page
         @Override
-        public void b(ViewGroup tabContainer) {
-            super.b(tabContainer);
+        public void finishUpdate(ViewGroup tabContainer) {
+            super.finishUpdate(tabContainer);
             // This hook runs repeatedly for the same page, so headers are restyled only when the
             // current page actually changes.
             if (aftersSalesVp.getCurrentItem() == currentTab) {

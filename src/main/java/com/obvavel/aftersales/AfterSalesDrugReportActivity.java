@@ -227,7 +227,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
     @Override
     public void logWarning(String tag, String msg) {
         dismissProgress();
-        ToastUtils.b(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
                                 @Override
                                 public void onUploadFailure(String errorMsg) {
                                     dismissProgress();
-                                    ToastUtils.b(errorMsg);
+                                    ToastUtils.showLong(errorMsg);
                                 }
                             });
                 }
@@ -321,7 +321,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
      */
     private void updateDescCount(String text) {
         if (text.length() > maxDescLength) {
-            ToastUtils.b("最多只可输入200字！");
+            ToastUtils.showLong("最多只可输入200字！");
             afterSalesDrugDecEt.setText(text.substring(0, maxDescLength));
             // Keeps the cursor at the end of the truncated text; without it, setText would move
             // the cursor to the start.
@@ -395,7 +395,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
                     }
                 }
                 if (TextUtils.isEmpty(selectTypeId)) {
-                    ToastUtils.b(getString(R.string.submit_after_sales_no_type, typeName));
+                    ToastUtils.showLong(getString(R.string.submit_after_sales_no_type, typeName));
                     return;
                 }
                 String selectProductList = "";
@@ -409,7 +409,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
                 // At least one product is always required, even when the product list is hidden
                 // because needChooseOrderDetail is not "0".
                 if (TextUtils.isEmpty(selectProductList)) {
-                    ToastUtils.b(getString(R.string.submit_after_sales_no_product, selectTypeName));
+                    ToastUtils.showLong(getString(R.string.submit_after_sales_no_product, selectTypeName));
                     return;
                 } else {
                     selectProductList = selectProductList.substring(0, selectProductList.length() - 1);
@@ -437,11 +437,11 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
         OneButtonTipsDialog dialog = new OneButtonTipsDialog();
         // The dialog cannot be dismissed by Back or by an outside tap, so onConfirm is the only
         // way to leave after a successful submit.
-        dialog.setBackCancelable(false);
+        dialog.setKeyBackCancelable(false);
         dialog.setOutsideCancelable(false);
-        dialog.setOnConfirmListener(this);
+        dialog.setListener(this);
         dialog.setMessage(getResources().getString(R.string.submit_after_sales_success));
-        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).e();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     /**
@@ -506,7 +506,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
         // Uses an exact equality check; the chooser limit and the hidden button keep the count
         // from exceeding maxPicCount.
         if (ListUtils.getSize(uploadedPics) == maxPicCount) {
-            ToastUtils.b("已达最大上传个数！");
+            ToastUtils.showLong("已达最大上传个数！");
         } else {
             openPicChooser(maxPicCount - uploadedPics.size());
         }

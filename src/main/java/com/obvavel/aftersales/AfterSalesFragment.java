@@ -82,7 +82,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
         dismissProgress();
         rvAfterSalesView.setVisibility(View.GONE);
         elEmptyView.setVisibility(View.VISIBLE);
-        ToastUtils.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
     @Override
     public void logWarning(String tag, String message) {
         dismissProgress();
-        ToastUtils.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
                     returnTypes.get(position).setChecked(true);
                     chooseAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.a("接口未返回售后类型ID");
+                    ToastUtils.showShort("接口未返回售后类型ID");
                 }
             }
         });
@@ -309,7 +309,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
                         break;
                     default:
 
-                        ToastUtils.b("请选择售后服务类型");
+                        ToastUtils.showLong("请选择售后服务类型");
                         return;
                 }
 
@@ -343,7 +343,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
     private void sendStatusChangedBroadcast() {
         Intent intent = new Intent();
         intent.setAction("after_status_change");
-        LocalBroadcastManager.getInstance(getActivity()).a(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     //显示提交成功的对话框
@@ -355,7 +355,7 @@ public class AfterSalesFragment extends BaseFragment<AfterSalesPresenter> implem
         dialog.setMessage(getResources().getString(R.string.submit_after_sales_success));
         // The dialog is added with commit-style call e() and can neither be cancelled nor closed
         // with Back, so the user must press confirm, which sends the status broadcast.
-        getFragmentManager().beginTransaction().add(dialog, dialog.getTag()).e();
+        getFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
 
     @Override
     public void logInfo(String tag, String message) {
-        ToastUtils.b(message);
+        ToastUtils.showLong(message);
         elEmptyView.setVisibility(View.VISIBLE);
         rvApplicationRecord.setVisibility(View.GONE);
     }
@@ -99,7 +99,7 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
         // cancelDialog is only set by onCancelClick; an error reported before any cancel attempt
         // throws here.
         cancelDialog.dismiss();
-        ToastUtils.b(message);
+        ToastUtils.showLong(message);
 
     }
 
@@ -152,7 +152,7 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
     public void onCancelClick(final int position) {
         // Status 3 means already cancelled; the same value is written after a successful cancel.
         if (historyList.get(position).getStatus() == 3) {
-            ToastUtils.b("退货单已经撤销，无法再次撤销！");
+            ToastUtils.showLong("退货单已经撤销，无法再次撤销！");
             return;
         }
         cancelDialog = new CancelReturnDialog();
@@ -181,7 +181,7 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
             @Override
             public void onSuccess(String o) {
                 dismissProgress();
-                ToastUtils.b("撤销成功！");
+                ToastUtils.showLong("撤销成功！");
                 cancelDialog.dismiss();
                 historyList.get(position).setStatus(3);
                 historyList.get(position).setStatusStr("已取消");
@@ -191,7 +191,7 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
             @Override
             public void onError(String tag, String message, Throwable throwable) {
                 dismissProgress();
-                ToastUtils.b(message);
+                ToastUtils.showLong(message);
             }
         });
     }
@@ -200,6 +200,8 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
     public void onSendClick(int position) {
         Intent intent = new Intent(context, ReturnSendInputActivity.class);
         intent.putExtra("applyId", Integer.toString(historyList.get(position).getAssId()));
+        // The order's pay type decides whether the send-back form asks for bank details (3 shows them).
+        payType = order != null && order.getPayType() != null ? order.getPayType() : 0;
         intent.putExtra("payType", payType);
         intent.putExtra("orderId", historyList.get(position).getOrderChildNo());
         intent.putExtra("mobilePhone", historyList.get(position).getMobilePhone());
@@ -225,13 +227,13 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
             // gives "" and reports failure. Malformed JSON is only logged and the progress is
             // already dismissed.
             if (json.optString("code").equals(successCode)) {
-                ToastUtils.b("撤销成功！");
+                ToastUtils.showLong("撤销成功！");
                 cancelDialog.dismiss();
                 historyList.get(position).setStatus(3);
                 historyList.get(position).setStatusStr("已取消");
                 historyAdapter.notifyItemChanged(position);
             } else {
-                ToastUtils.b("撤销失败！");
+                ToastUtils.showLong("撤销失败！");
                 cancelDialog.dismiss();
             }
         } catch (JSONException e) {
@@ -259,7 +261,7 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
 
             @Override
             public void onError(String tag, String messgae, Throwable throwable) {
-                ToastUtils.b(messgae);
+                ToastUtils.showLong(messgae);
                 elEmptyView.setVisibility(View.VISIBLE);
                 rvApplicationRecord.setVisibility(View.GONE);
             }

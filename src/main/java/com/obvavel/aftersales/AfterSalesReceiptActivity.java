@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.obvavel.BaseActivity;
 import com.obvavel.BigImageActivity;
@@ -155,7 +157,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
         // setText fires afterTextChanged again, which then takes the else branch and shows the
         // count. Pasting 205 characters leaves 200.
         if (text.length() > maxTextLength) {
-            ToastUtils.b("最多只可输入" + maxTextLength + "字");
+            ToastUtils.showLong("最多只可输入" + maxTextLength + "字");
             mAfterSalesReceiptEt.setText(text.substring(0, maxTextLength));
             mAfterSalesReceiptEt.setSelection(maxTextLength);
         } else {
@@ -233,7 +235,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
         // This check comes before showProgress, so the early return leaves no progress indicator
         // showing.
         if (TextUtils.isEmpty(typeId)) {
-            ToastUtils.b(getString(R.string.submit_after_sales_no_type,firstLevelName));
+            ToastUtils.showLong(getString(R.string.submit_after_sales_no_type,firstLevelName));
             return;
         }
         showProgress();
@@ -244,6 +246,17 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
         afterSalesBean.setDescription(mAfterSalesReceiptEt.getText().toString());
         // Image paths are taken from uploadPics, not from certificates.
         afterSalesBean.setImgPath(joinImageUrls());
+        // The ticked products go out in goodsInfo as comma-separated order detail ids, e.g.
+        // "12,15", the same form the drug report sends.
+        String goodsInfo = "";
+        for (AfterSalesWrongShipBean.ProductListBean bean : productList) {
+            if (bean.getSelected()) {
+                goodsInfo += bean.getOrderDetailId() + ",";
+            }
+        }
+        if (!TextUtils.isEmpty(goodsInfo)) {
+            afterSalesBean.setGoodsInfo(goodsInfo.substring(0, goodsInfo.length() - 1));
+        }
         afterSalesBean.setCustomerId(customerId);
         afterSalesBean.setBdName(order.getBdName());
         afterSalesBean.setSource("bd");
@@ -272,7 +285,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
      */
     private void pickPhotos() {
         if (ListUtils.sizeOf(uploadPics) == maxPhotoCount) {
-            ToastUtils.b("已达最大上传个数！");
+            ToastUtils.showLong("已达最大上传个数！");
         } else {
             openPhotoPicker(maxPhotoCount - uploadPics.size());
         }
@@ -288,7 +301,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
         oneButtonTipsDialog.setKeyBackCancelable(false);
         oneButtonTipsDialog.setListener(this);
         oneButtonTipsDialog.setMessage(getResources().getString(R.string.submit_after_sales_success));
-        getSupportFragmentManager().a().a(oneButtonTipsDialog, oneButtonTipsDialog.getTag()).e();
+        getSupportFragmentManager().beginTransaction().add(oneButtonTipsDialog, oneButtonTipsDialog.getTag()).commitAllowingStateLoss();
     }
 
     /**
@@ -297,7 +310,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
     private void sendStatusChangeBroadcast() {
         Intent intent = new Intent();
         intent.setAction("after_status_change");
-        LocalBroadcastManager.getInstance(this).a(intent); //发送广播
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent); //发送广播
     }
 
     @Override
@@ -344,13 +357,13 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
     public void logInfo(String tag, String message) {
         dismissProgress();
         mRootView.setVisibility(View.GONE);
-        ToastUtils.b(message);
+        ToastUtils.showLong(message);
     }
 
     @Override
     public void logWarning(String tag, String message) {
         dismissProgress();
-        ToastUtils.b(message);
+        ToastUtils.showLong(message);
     }
 
     @Override
@@ -486,7 +499,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && resultCode == RESULT_OK && requestCode == 11100) {
             @SuppressWarnings("unchecked")
-            List<cn.finalteam.galleryfinal.b.b_2> imageList = (List<cn.finalteam.galleryfinal.b.b_2>) data.getSerializableExtra("select_pic");
+            List<PhotoInfo> imageList = (List<PhotoInfo>) data.getSerializableExtra("select_pic");
             if (imageList != null && imageList.size() > 0) {
                 showProgress();
                 // The counters are reset for each new batch. Each image uploads on its own, so
@@ -506,7 +519,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
                         //上传失败
                         public void onUploadFailure(String message) {
                             dismissProgress();
-                            ToastUtils.b(message);
+                            ToastUtils.showLong(message);
                         }
                     });
                 }

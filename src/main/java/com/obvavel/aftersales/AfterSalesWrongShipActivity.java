@@ -19,9 +19,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.obvavel.BaseActivity;
 import com.obvavel.BigImageActivity;
 import com.obvavel.R;
+import com.obvavel.aftersales.adapter.AfterSalesChooseTypeAdapter;
 import com.obvavel.aftersales.adapter.AfterSalesWrongShipAdapter;
 import com.obvavel.aftersales.adapter.ReturnPhotoAdapter;
-import com.obvavel.aftersales.adapter.WrongShipChooseTypeAdapter;
 import com.obvavel.aftersales.presenter2.AfterSalesPresenter;
 import com.obvavel.aftersales.view.AfterSalesView;
 import com.obvavel.api.data.AfterSalesWrongShipBean;
@@ -47,14 +47,14 @@ import java.util.Map;
 public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresenter>
         implements AfterSalesWrongShipAdapter.OnReturnNumChangeListener, ReturnPhotoAdapter.OnPhotoActionListener, AfterSalesView, OneButtonTipsDialog.OnTipsConfirmListener {
 
-    @BindView(R.id.rvAfterSalesWrongShip)
+    @BindView(R.id.rv_after_sales_wrong_ship)
     RecyclerView rvAfterSalesWrongShip;
-    private WrongShipChooseTypeAdapter wrongShipTypeAdapter;
+    private AfterSalesChooseTypeAdapter wrongShipTypeAdapter;
 
     private OrderBean orderBean;
 
     private AfterSalesWrongShipAdapter wrongShipAdapter;
-    @BindView(R.id.rvWrongShip)
+    @BindView(R.id.rv_wrong_ship)
     RecyclerView rvWrongShip;
     List<AfterSalesWrongShipBean.ProductListBean> productList = new ArrayList<>();
     private AfterSalesWrongShipBean wrongShipData;
@@ -150,12 +150,9 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
             }
         }
         rvAfterSalesWrongShip.setLayoutManager(new LinearLayoutManager(context));
-        wrongShipTypeAdapter = new WrongShipChooseTypeAdapter(typeList, context);
-        rvAfterSalesWrongShip.setAdapter(wrongShipTypeAdapter);
-
-        wrongShipTypeAdapter.setTypeSelectListener(new WrongShipChooseTypeAdapter.TypeSelectListener() {
+        wrongShipTypeAdapter = new AfterSalesChooseTypeAdapter(typeList, new AfterSalesChooseTypeAdapter.OnTypeClickListener() {
             @Override
-            public void onTypeSelected(int position) {
+            public void onTypeClick(int position) {
                 serviceTypeId = typeList.get(position).getTypeId();
                 for (int i = 0; i < typeList.size(); i++) {
                     typeList.get(i).setSelected(false);
@@ -214,6 +211,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
 
             }
         });
+        rvAfterSalesWrongShip.setAdapter(wrongShipTypeAdapter);
 
 
         rvWrongShip.setLayoutManager(new LinearLayoutManager(this));
@@ -273,7 +271,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
         hasSelectedProduct = false;
         dismissProgress();
         if (context != null) {
-            ToastUtils.b(msg);
+            ToastUtils.showLong(msg);
         }
     }
 
@@ -310,7 +308,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
                                 @Override
                                 public void onUploadFailure(String error) {
                                     dismissProgress();
-                                    ToastUtils.b(error);
+                                    ToastUtils.showLong(error);
                                 }
                             });
                 }
@@ -397,7 +395,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
         // the end. setText triggers afterTextChanged again, and that second pass updates the
         // counter.
         if (text.length() > getMaxNumDesc()) {
-            ToastUtils.b("最多只可输入" + getMaxNumDesc() + "字");
+            ToastUtils.showLong("最多只可输入" + getMaxNumDesc() + "字");
             String newText = text.substring(0, getMaxNumDesc());
             afterSalesWrongDecEt.setText(newText);
             afterSalesWrongDecEt.setSelection(getMaxNumDesc());
@@ -418,7 +416,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
     private void onAddPhotoClicked() {
         // Uses equality with the cap. Picking stops only at exactly getMaxNumPhoto() photos.
         if (ListUtils.getSize(uploadedPics) == getMaxNumPhoto()) {
-            ToastUtils.b("已达最大上传个数");
+            ToastUtils.showLong("已达最大上传个数");
         } else {
             // The picker is told how many slots remain. With 3 photos and a cap of 10 it may
             // return up to 7.
@@ -508,7 +506,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
     private void submitAfterSales() {
         //调用接口成功后在展示提交成功提示
         if (serviceTypeId.equals("")) {
-            ToastUtils.b("请选择错漏发类型");
+            ToastUtils.showLong("请选择错漏发类型");
             return;
         }
         for (Map.Entry<AfterSalesWrongShipBean.ProductListBean, Integer> entry : productCountMap.entrySet()) {
@@ -529,7 +527,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
             }
         }
         if (!hasSelectedProduct) {
-            ToastUtils.b("请选择商品");
+            ToastUtils.showLong("请选择商品");
             return;
         }
         StringBuffer stringBuffer = new StringBuffer();
@@ -602,9 +600,9 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
         OneButtonTipsDialog dialog = new OneButtonTipsDialog();
         // The dialog cannot be dismissed by back or an outside touch, so the broadcast and finish
         // in onConfirm always run after success.
-        dialog.setCancelOnBack(false);
-        dialog.setCancelOnTouchOutside(false);
-        dialog.setOnConfirmListener(this);
+        dialog.setKeyBackCancelable(false);
+        dialog.setOutsideCancelable(false);
+        dialog.setListener(this);
         dialog.setMessage(getResources().getString(R.string.submit_after_sales_success));
         dialog.showDialog(getSupportFragmentManager(), "OneButtonDialog");
     }
@@ -623,7 +621,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
         // Listeners registered for "after_status_change" on the local broadcast manager are told
         // about the new after-sales status before this screen closes.
         intent.setAction("after_status_change");
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 }

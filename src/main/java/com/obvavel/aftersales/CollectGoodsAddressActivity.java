@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -40,7 +40,7 @@ public class CollectGoodsAddressActivity extends BaseActivity implements Collect
     private int requestCode = 0;
     private String title;
     private int currentPage = 0;
-    private ViewPager.e pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected int getBodyLayoutId() {
@@ -121,17 +121,17 @@ public class CollectGoodsAddressActivity extends BaseActivity implements Collect
         mCollectGoodsAddressViewPager.setOffscreenPageLimit(2);
         mCollectGoodsAddressViewPager.setAdapter(pagerAdapter);
         mCollectGoodsAddressTabLayout.setupWithViewPager(mCollectGoodsAddressViewPager);
-        mCollectGoodsAddressViewPager.a(pageChangeListener = new ViewPager.e() {
+        mCollectGoodsAddressViewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
             }
         });
@@ -144,18 +144,18 @@ public class CollectGoodsAddressActivity extends BaseActivity implements Collect
     @Override
     public void onAddressSelected(AddressBean addressBean) {
         addressOptions[currentPage] = new AddressOptBean(addressBean.code, addressBean.name);
-        adapters[currentPage].a(addressOptions[currentPage]);
-        mCollectGoodsAddressTabLayout.a(currentPage).a(addressBean.name);
+        adapters[currentPage].setSelected(addressOptions[currentPage]);
+        mCollectGoodsAddressTabLayout.getTabAt(currentPage).setText(addressBean.name);
         // Every deeper level is reset to "-1"; only the level right after the current one loads
         // children from the new code, the rest get "-1" and stay empty.
         for (int i = currentPage + 1; i < addressOptions.length; i++) {
             addressOptions[i] = new AddressOptBean("-1", "请选择");
-            mCollectGoodsAddressTabLayout.a(i).a(addressOptions[i].getInfoName());
+            mCollectGoodsAddressTabLayout.getTabAt(i).setText(addressOptions[i].getInfoName());
             CollectGoodsAddressFragment fragment = (CollectGoodsAddressFragment) pagerAdapter.fragments.get(i);
             String parentCode = i == (currentPage + 1) ? addressOptions[currentPage].getInfoCode() : addressOptions[i].getInfoCode();
             fragment.loadChildren(parentCode, i, addressOptions[i], true);
         }
-        if (currentPage + 1 < addressOptions.length) mCollectGoodsAddressViewPager.a(currentPage + 1, true);
+        if (currentPage + 1 < addressOptions.length) mCollectGoodsAddressViewPager.setCurrentItem(currentPage + 1, true);
         else submitResult();
     }
 
@@ -165,12 +165,12 @@ public class CollectGoodsAddressActivity extends BaseActivity implements Collect
     }
 
     /**
-     * Swaps the pager's scroller by reflection for a fixed scroll duration; if the field is absent
-     * the default scroller stays and errors are ignored.
+     * Swaps the pager's scroller (support ViewPager's private mScroller) by reflection for a fixed
+     * scroll duration; if the field is absent the default scroller stays and errors are ignored.
      */
     private void replaceViewPagerScroller() {
         try {
-            Field vpSlideField = ViewPager.class.getDeclaredField("m");
+            Field vpSlideField = ViewPager.class.getDeclaredField("mScroller");
             vpSlideField.setAccessible(true);
             FixedDurationScroller scroller = new FixedDurationScroller(mCollectGoodsAddressViewPager.getContext());
             vpSlideField.set(mCollectGoodsAddressViewPager, scroller);
@@ -190,7 +190,7 @@ public class CollectGoodsAddressActivity extends BaseActivity implements Collect
         }
         // An all-placeholder selection shows a toast and keeps the screen open.
         if (TextUtils.isEmpty(result.toString().trim())) {
-            ToastUtils.b("区域未填写");
+            ToastUtils.showLong("区域未填写");
         } else {
             intent.putExtra("result", result.toString().trim());
             intent.putExtra("array", getSelectedOptions());
@@ -227,14 +227,14 @@ public class CollectGoodsAddressActivity extends BaseActivity implements Collect
         // The page listener is removed here to avoid the pager keeping a reference to this
         // activity.
         if (mCollectGoodsAddressViewPager != null && pageChangeListener != null)
-            mCollectGoodsAddressViewPager.b(pageChangeListener);
+            mCollectGoodsAddressViewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     /**
      * Pager holding one fragment per level; the tab titles come from the titles list in the same
      * order.
      */
-    class AddressPagerAdapter extends n {
+    class AddressPagerAdapter extends FragmentPagerAdapter {
         private final List<CollectGoodsAddressFragment> fragments = new ArrayList<>();
         private List<String> titles = new ArrayList<>();
 
@@ -243,7 +243,7 @@ public class CollectGoodsAddressActivity extends BaseActivity implements Collect
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -253,12 +253,12 @@ public class CollectGoodsAddressActivity extends BaseActivity implements Collect
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -76,7 +76,7 @@ public class CollectGoodsAddressFragment extends BaseFragment implements Address
         if (!emptyCode.equals(this.parentCode)) {
             if (dbManager == null) dbManager = new AddressDbManager();
             loadAddresses();
-        } else adapter.a(new ArrayList<>(), this.parentOption);
+        } else adapter.updateData(new ArrayList<>(), this.parentOption);
     }
 
     private void loadAddresses() {
@@ -120,20 +120,20 @@ public class CollectGoodsAddressFragment extends BaseFragment implements Address
         else if (adapter != null) {
             // At level index 3 a non-empty list gets a "暂不选择" entry with code "-2", which
             // submitResult and getSelectedOptions skip.
-            if (level == 3 && !ListUtils.b(list)) {
+            if (level == 3 && !ListUtils.isEmpty(list)) {
                 AddressBean addressBean = new AddressBean();
                 addressBean.name = "暂不选择";
                 addressBean.code = "-2";
                 list.add(addressBean);
             }
-            adapter.a(list, parentOption);
+            adapter.updateData(list, parentOption);
         }
     }
 
     private boolean shouldAutoSubmit(List list) {
         boolean shouldSubmit = !emptyCode.equals(this.parentCode)
                 && level == (maxLevel - 1)
-                && ListUtils.a(list) == 0
+                && ListUtils.size(list) == 0
                 && getActivity() != null
                 && autoSubmit;
         return shouldSubmit;

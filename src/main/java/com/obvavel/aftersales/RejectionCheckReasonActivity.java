@@ -79,7 +79,7 @@ public class RejectionCheckReasonActivity extends BaseActivity {
                 // Until a row is tapped, the index stays at the sentinel and submitting only shows
                 // a toast. A row pre-checked from reasonId does not count as a selection.
                 if (selectedIndex == 1000) {
-                    ToastUtils.b("\u8bf7\u9009\u7533\u8bf7\u539f\u56e0\uff01");
+                    ToastUtils.showLong("\u8bf7\u9009\u7533\u8bf7\u539f\u56e0\uff01");
                     return;
                 }
                 Intent intent = new Intent();
@@ -93,9 +93,9 @@ public class RejectionCheckReasonActivity extends BaseActivity {
 
         // Clears every check before setting the tapped one, so exactly one reason shows as
         // checked.
-        adapter.setOnItemSelectListener(new ChooseRejectReasonAdapter.OnItemSelectListener() {
+        adapter.setListener(new ChooseRejectReasonAdapter.RejectReasonListener() {
             @Override
-            public void onItemSelected(int position) {
+            public void onRejectReasonSelected(int position) {
                 selectedIndex = position;
                 for (int i = 0; i < reasons.size(); i++) {
                     reasons.get(i).setChecked(false);

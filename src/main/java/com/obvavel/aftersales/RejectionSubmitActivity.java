@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.zenlavel.android.net.ApiListener;
 import com.google.gson.Gson;
@@ -122,7 +124,7 @@ public class RejectionSubmitActivity extends BaseActivity implements ReturnPhoto
                 // At most 5 photos are allowed. The picker is asked only for the remaining slots,
                 // e.g. 3 already chosen gives 2.
                 if (uploadPics.size() == 5) {
-                    ToastUtils.b("\u6700\u591a\u53ea\u80fd\u4e0a\u4f205\u5f20\u56fe\u7247\uff01");
+                    ToastUtils.showLong("\u6700\u591a\u53ea\u80fd\u4e0a\u4f205\u5f20\u56fe\u7247\uff01");
                     return;
                 } else {
                     openPicPicker(5 - uploadPics.size());
@@ -200,7 +202,7 @@ public class RejectionSubmitActivity extends BaseActivity implements ReturnPhoto
         super.onActivityResult(requestCode, resultCode, data);
         // 11100 is the photo picker request. Each picked file is uploaded separately.
         if (data != null && resultCode == RESULT_OK && requestCode == 11100) {
-            List<cn.finalteam.galleryfinal.b.b_2> list = (List<cn.finalteam.galleryfinal.b.b_2>) data.getSerializableExtra("select_pic");
+            List<PhotoInfo> list = (List<PhotoInfo>) data.getSerializableExtra("select_pic");
             if (null == list || list.size() <= 0) {
                 return;
             }
@@ -221,7 +223,7 @@ public class RejectionSubmitActivity extends BaseActivity implements ReturnPhoto
                     @Override
                     public void onUploadFailure(String error) {
                         dismissProgress();
-                        ToastUtils.b(error);
+                        ToastUtils.showLong(error);
                     }
                 });
             }
@@ -329,15 +331,15 @@ public class RejectionSubmitActivity extends BaseActivity implements ReturnPhoto
     private void submitForm() {
         // "请选择" is treated as the unchosen placeholder, the same as empty text.
         if (tvReason.getText().toString().equals("") || tvReason.getText().toString().equals("\u8bf7\u9009\u62e9")) {
-            ToastUtils.b("\u8bf7\u9009\u7533\u8bf7\u539f\u56e0\uff01");
+            ToastUtils.showLong("\u8bf7\u9009\u7533\u8bf7\u539f\u56e0\uff01");
             return;
         }
         if (et_reason_dec.getText().toString().trim().equals("")) {
-            ToastUtils.b("\u8bf7\u586b\u5199\u7533\u8bf7\u62d2\u6536\u7684\u5177\u4f53\u539f\u56e0\uff01");
+            ToastUtils.showLong("\u8bf7\u586b\u5199\u7533\u8bf7\u62d2\u6536\u7684\u5177\u4f53\u539f\u56e0\uff01");
             return;
         }
         if (picUrls == null || picUrls.size() == 0) {
-            ToastUtils.b("\u8bf7\u5148\u4e0a\u4f20\u56fe\u7247\uff01");
+            ToastUtils.showLong("\u8bf7\u5148\u4e0a\u4f20\u56fe\u7247\uff01");
             return;
         }
         // Joins URLs with commas and no trailing comma, e.g. [a, b] gives "a,b".
@@ -368,14 +370,14 @@ public class RejectionSubmitActivity extends BaseActivity implements ReturnPhoto
 
             @Override
             public void onError(String code, String message, Throwable throwable) {
-                ToastUtils.b(message);
+                ToastUtils.showLong(message);
 
             }
         });
     }
 
     public void handleSubmitResult(String data) {
-        ToastUtils.b("\u63d0\u4ea4\u6210\u529f\uff01");
+        ToastUtils.showLong("\u63d0\u4ea4\u6210\u529f\uff01");
         finish();
     }
 

@@ -29,7 +29,7 @@ import com.obvavel.BigImageActivity;
 import com.obvavel.CheckOrderInputActivity;
 import com.obvavel.ChoosePickUpTimeActivity;
 import com.obvavel.R;
-import com.obvavel.constant.CheckOrderInputType;
+import com.obvavel.config2.CheckOrderInputType;
 import com.obvavel.aftersales.adapter.ReturnPhotoAdapter;
 import com.obvavel.aftersales.presenter2.AfterSalesReturnPresenter;
 import com.obvavel.aftersales.view.ReturnView;
@@ -46,14 +46,14 @@ import com.obvavel.bean.ReceiverInfoBean;
 import com.obvavel.bean.ReturnBankBean;
 import com.obvavel.bean.ReturnPickUpBean;
 import com.obvavel.bean.ReturnRecentInfo;
-import com.obvavel.util.DensityUtil;
+import com.obvavel.util.DensityUtils;
 import com.obvavel.util.PriceFormatter;
 import com.obvavel.util.ClickGuard;
 import com.obvavel.util.ListUtils;
 import com.obvavel.util.ImageLoader;
 import com.obvavel.network.data.UploadPicBean;
 import com.obvavel.upload.ImageUploader;
-import com.obvavel.widget.ReturnDialog;
+import com.obvavel.widget.OneButtonTipsDialog;
 
 import java.io.File;
 import java.io.Serializable;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> implements ReturnPhotoAdapter.OnPhotoActionListener, ReturnView, ReturnDialog.OnReturnConfirmListener {
+public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> implements ReturnPhotoAdapter.OnPhotoActionListener, ReturnView, OneButtonTipsDialog.OnTipsConfirmListener {
     TextView tvCarrier;
     TextView tvPickTime;
     TextView tvSender;
@@ -229,7 +229,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
 
         if (isFastClaim() || isSmallClaim()) {
             rlBrokenPay.setVisibility(View.VISIBLE);
-            tvBrokenPayMoney.setText(PriceFormatter.format(totalPrice));
+            tvBrokenPayMoney.setText(PriceFormatter.formatAmount(totalPrice));
             tv_reason.setText("运输破损");
             // For both claim kinds the reason is fixed to transport damage with ID "152", and the
             // arrow is hidden because the reason row click handler returns early for these types.
@@ -290,7 +290,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
                 // maxPhotos is 10; the picker is asked only for the number of slots still free,
                 // e.g. 3 uploaded leaves 7.
                 if (picList.size() == 10) {
-                    ToastUtils.b("最多只能上传10张图片！");
+                    ToastUtils.showLong("最多只能上传10张图片！");
                 } else {
                     int num = maxPhotos - picList.size();
                     openPicSelector(num);
@@ -302,8 +302,8 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
         for (int i = 0; i < productList.size(); i++) {
             if (i <= 1000) {
                 ImageView imageView = new ImageView(this);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 80), DensityUtil.dp2px(this, 80));
-                params.setMargins(DensityUtil.dp2px(this, 12), DensityUtil.dp2px(this, 8), DensityUtil.dp2px(this, 8), DensityUtil.dp2px(this, 8));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(this, 80), DensityUtils.dp2px(this, 80));
+                params.setMargins(DensityUtils.dp2px(this, 12), DensityUtils.dp2px(this, 8), DensityUtils.dp2px(this, 8), DensityUtils.dp2px(this, 8));
                 imageView.setLayoutParams(params);
                 OrderProductBeanBean product = productList.get(i);
                 ImageLoader.load(context, product.getProductPicUrl(), imageView);
@@ -455,19 +455,19 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
     public void submitRmaApply() {
 
         if (productList == null || productList.size() == 0) {
-            ToastUtils.b("请选择商品！");
+            ToastUtils.showLong("请选择商品！");
             return;
         } else if (tv_reason.getText().toString().equals("") || tv_reason.getText().toString().equals("请选择")) {
-            ToastUtils.b("请选申请原因！");
+            ToastUtils.showLong("请选申请原因！");
             return;
         } else if (!cbReturnTypeOne.isChecked() && !cbReturnTypeTwo.isChecked()) {
-            ToastUtils.b("请选择退回方式！");
+            ToastUtils.showLong("请选择退回方式！");
             return;
         } else if (et_reason_dec.getText().toString().trim().equals("")) {
-            ToastUtils.b("请填写问题描述！");
+            ToastUtils.showLong("请填写问题描述！");
             return;
         } else if (imageUrls == null || imageUrls.size() == 0) {
-            ToastUtils.b("请先上传图片！");
+            ToastUtils.showLong("请先上传图片！");
             return;
         }
 
@@ -529,7 +529,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
             @Override
             public void onSuccess(String s) {
                 dismissProgress();
-                ToastUtils.b("申请成功！");
+                ToastUtils.showLong("申请成功！");
                 Intent intent = new Intent();
                 intent.putExtra("saveOcsRmaApply", "success");
                 setResult(0, intent);
@@ -539,7 +539,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
             @Override
             public void onError(String code, String message, Throwable error) {
                 dismissProgress();
-                ToastUtils.b(message);
+                ToastUtils.showLong(message);
             }
         });
     }
@@ -688,7 +688,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
                         @Override
                         public void onUploadFailure(String message) {
                             dismissProgress();
-                            ToastUtils.b(message);
+                            ToastUtils.showLong(message);
                         }
                     });
                 }
@@ -801,19 +801,19 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
     private void submitReturn(String checkPosition) {
 
         if (productList == null || productList.size() == 0) {
-            ToastUtils.b("请选择商品！");
+            ToastUtils.showLong("请选择商品！");
             return;
         } else if (tv_reason.getText().toString().equals("") || tv_reason.getText().toString().equals("请选择")) {
-            ToastUtils.b("请选申请原因！");
+            ToastUtils.showLong("请选申请原因！");
             return;
         } else if (!cbReturnTypeOne.isChecked() && !cbReturnTypeTwo.isChecked() && !"-3".equals(checkPosition)) {
-            ToastUtils.b("请选择退回方式！");
+            ToastUtils.showLong("请选择退回方式！");
             return;
         } else if (et_reason_dec.getText().toString().trim().equals("")) {
-            ToastUtils.b("请填写问题描述！");
+            ToastUtils.showLong("请填写问题描述！");
             return;
         } else if (imageUrls == null || imageUrls.size() == 0) {
-            ToastUtils.b("请先上传图片！");
+            ToastUtils.showLong("请先上传图片！");
             return;
         }
 
@@ -861,19 +861,19 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
         }
         //若为上门取件，收寄件人姓名不可为空
         if (returnMethod == "MIB" && TextUtils.isEmpty(tvSender.getText().toString())) {
-            ToastUtils.b("请填写寄件人！");
+            ToastUtils.showLong("请填写寄件人！");
             return;
         }
         //若为上门取件，收寄件人电话不可为空
         String tvSenderPhone1 = tvSenderPhone.getText().toString();
         if (returnMethod == "MIB" && TextUtils.isEmpty(tvSenderPhone1)) {
-            ToastUtils.b("请填写寄件人联系方式！");
+            ToastUtils.showLong("请填写寄件人联系方式！");
             return;
         }
         //若为上门取件，寄件时间不可为空
         String tvPickTime1 = tvPickTime.getText().toString();
         if (returnMethod == "MIB" && TextUtils.isEmpty(tvPickTime1)) {
-            ToastUtils.b("请选择上门取件时间！");
+            ToastUtils.showLong("请选择上门取件时间！");
             return;
         }
 
@@ -1055,12 +1055,11 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
     private void showResultDialog(String msg) {
         // The raw text "success" is replaced by a readable message before being shown.
         if (!TextUtils.isEmpty(msg) && msg.equals("success")) msg = "申请已受理!";
-        ReturnDialog dialog = new ReturnDialog();
-        dialog.setShowCancel(false);
+        OneButtonTipsDialog dialog = new OneButtonTipsDialog();
         dialog.setOutsideCancelable(false);
-        dialog.setOnReturnConfirmListener(this);
+        dialog.setListener(this);
         dialog.setMessage(msg);
-        getSupportFragmentManager().a().add(dialog, dialog.getTag()).e();
+        getSupportFragmentManager().beginTransaction().add(dialog, dialog.getTag()).commitAllowingStateLoss();
     }
 
     @Override
@@ -1095,7 +1094,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
     @Override
     public void logInfo(String tag, String message, Throwable e) {
         dismissProgress();
-        ToastUtils.b(message);
+        ToastUtils.showLong(message);
     }
 
     @Override
@@ -1119,7 +1118,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
     }
 
     @Override
-    public void logFatal(String tag, String message, Throwable e) {
+    public void logNotice(String tag, String message, Throwable e) {
 
     }
 
@@ -1138,13 +1137,13 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
         super.onStart();
         // Registered in onStart and unregistered in onStop, so events are received only while the
         // screen is visible.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1270,7 +1269,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
         if (receiverInfo != null) {
             String name = modifyNameEt.getText().toString();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.b("请填写收货人姓名");
+                ToastUtils.showLong("请填写收货人姓名");
                 modifyNameEt.requestFocus();
                 return false;
             }
@@ -1278,14 +1277,14 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
 
             String phone = modifyPhoneEt.getText().toString();
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.b("请填写收货人电话");
+                ToastUtils.showLong("请填写收货人电话");
                 modifyPhoneEt.requestFocus();
                 return false;
             }
             receiverInfo.setMobilePhone(phone);
 
             if (TextUtils.isEmpty(modifyAddressTv.getText().toString())) {
-                ToastUtils.b("请选择地址");
+                ToastUtils.showLong("请选择地址");
                 return false;
             }
 
@@ -1308,7 +1307,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
 
             String address = modifyDetailAddressEt.getText().toString();
             if (TextUtils.isEmpty(address)) {
-                ToastUtils.b("请填写详细地址");
+                ToastUtils.showLong("请填写详细地址");
                 return false;
             }
             receiverInfo.setAddress(address);

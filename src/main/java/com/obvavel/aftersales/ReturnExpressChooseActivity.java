@@ -76,7 +76,7 @@ public class ReturnExpressChooseActivity extends BaseActivity<AfterSalesReturnPr
 
                 // Submitting before a company is chosen shows a toast and keeps the screen open.
                 if (selectedIndex == 1000){
-                    ToastUtils.a("请选择快递公司！");
+                    ToastUtils.showShort("请选择快递公司！");
                 }else {
                     Intent intent = new Intent();
                     // The cast needs ExpressData to be Parcelable; the index is whatever the last
@@ -146,7 +146,7 @@ public class ReturnExpressChooseActivity extends BaseActivity<AfterSalesReturnPr
         // The only error route handled here: it ends the loading state and shows the message to
         // the user.
         dismissProgress();
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ReturnExpressChooseActivity extends BaseActivity<AfterSalesReturnPr
     }
 
     @Override
-    public void showDebugLog(String tag, String msg, Throwable e) {
+    public void logDebug(String tag, String msg, Throwable e) {
 
     }
 

@@ -25,7 +25,7 @@ import com.obvavel.bean.InvoiceBankBean;
 import com.obvavel.bean.ReceiverInfoBean;
 import com.obvavel.bean.ReturnBankBean;
 import com.obvavel.util.ClickGuard;
-import com.obvavel.widget.ReturnDialog;
+import com.obvavel.widget.OneButtonTipsDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 /**
  * 退货输入银行卡
  */
-public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresenter> implements ReturnView, ReturnDialog.OnReturnConfirmListener {
+public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresenter> implements ReturnView, OneButtonTipsDialog.OnTipsConfirmListener {
 
     TextView etBankName;
 
@@ -221,27 +221,27 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
                 // enforce a minimum length of two characters. They do not check the format of the
                 // branch, card number or name.
                 if (TextUtils.isEmpty(bankCityName)) {
-                    ToastUtils.b("请选择开户市！");
+                    ToastUtils.showLong("请选择开户市！");
                     return;
                 }
                 if (TextUtils.isEmpty(et_bank_type.getText().toString().trim())){
-                    ToastUtils.b("请选择银行类型！");
+                    ToastUtils.showLong("请选择银行类型！");
                     return;
                 }
                 if (etBankName.getText().toString().length() < 2) {
-                    ToastUtils.b("请输入正确的开户行！");
+                    ToastUtils.showLong("请输入正确的开户行！");
                     return;
                 }
                 if (etBankId.getText().toString().length() < 2) {
-                    ToastUtils.b("请输入银行账户！");
+                    ToastUtils.showLong("请输入银行账户！");
                     return;
                 }
                 if (etAccountName.getText().toString().length() < 2) {
-                    ToastUtils.b("请输入正确的开户名！");
+                    ToastUtils.showLong("请输入正确的开户名！");
                     return;
                 }
                 if (isAgreementRequired() && !cbCheckBox.isChecked()) {
-                    ToastUtils.b("请阅读并同意免责条款！");
+                    ToastUtils.showLong("请阅读并同意免责条款！");
                     return;
                 }
                 showProgress();
@@ -322,12 +322,12 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
                 // only from restoreAddressFromIntent, not from the prefilled openBankCity, so a
                 // prefilled form must still pick a city here.
                 if (TextUtils.isEmpty(addressTemp.getCityCode())) {
-                    ToastUtils.b("请选择城市！");
+                    ToastUtils.showLong("请选择城市！");
                     return;
                 }
 
                 if (TextUtils.isEmpty(bankTypeId)) {
-                    ToastUtils.b("请选择银行！");
+                    ToastUtils.showLong("请选择银行！");
                     return;
                 }
 
@@ -400,14 +400,14 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
         }
 
 
-        ReturnDialog fragment = new ReturnDialog();
+        OneButtonTipsDialog fragment = new OneButtonTipsDialog();
         fragment.setCancelable(false);
         fragment.setKeyBackCancelable(false);
         fragment.setListener(this);
         fragment.setMessage(responseParams);
         // The dialog is neither cancelable nor dismissable with back, so the user must go through
         // onConfirm.
-        getSupportFragmentManager().a().a(fragment, fragment.getTag()).e();
+        getSupportFragmentManager().beginTransaction().add(fragment, fragment.getTag()).commitAllowingStateLoss();
     }
 
     @Override
@@ -438,7 +438,7 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
             // The "refreshTime" event is posted under the same condition onConfirm treats as
             // success: any code other than "0".
             if (!responseCode.equals("0")){
-                EventBus.a().d("refreshTime");
+                EventBus.getDefault().post("refreshTime");
             }
 
 
@@ -452,7 +452,7 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
     }
 
     @Override
-    public void showTips(String info) {
+    public void showLoading(String info) {
 
     }
 
@@ -578,7 +578,7 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
     @Override
     public void logInfo(String tag, String message, Throwable t) {
         dismissProgress();
-        ToastUtils.b(message);
+        ToastUtils.showLong(message);
     }
 
     @Override
@@ -678,7 +678,7 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
             @Override
             public void onError(String code, String message, Throwable error) {
                 dismissProgress();
-                ToastUtils.b(message);
+                ToastUtils.showLong(message);
             }
         });
     }
@@ -688,7 +688,7 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
      */
     private void onSubmitSuccess(String data) {
         dismissProgress();
-        ToastUtils.b("提交成功！");
+        ToastUtils.showLong("提交成功！");
         finish();
     }
 }

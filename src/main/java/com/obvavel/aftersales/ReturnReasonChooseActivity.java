@@ -182,43 +182,43 @@ public class ReturnReasonChooseActivity extends BaseActivity<AfterSalesReturnPre
     boolean hasSelection = false;
 
     @Override
-    public void onChildOrdersError(String code, String message, Throwable e) {
+    public void logError(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onRmaCountsError(String code, String message, Throwable e) {
+    public void logWarning(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onToastError(String code, String message, Throwable e) {
+    public void logInfo(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onLoadingError(String code, String message, Throwable e) {
+    public void logDebug(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onExpressListError(String code, String message, Throwable e) {
+    public void logAlert(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onReturnBankError(String code, String message, Throwable e) {
+    public void logVerbose(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onReasonsError(String code, String message, Throwable e) {
+    public void logNotice(String code, String message, Throwable e) {
         dismissProgress();
-        ToastUtils.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
-    public void onSubmitError(String code, String message, Throwable e) {
+    public void logTrace(String code, String message, Throwable e) {
 
     }
 }

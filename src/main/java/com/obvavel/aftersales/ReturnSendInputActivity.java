@@ -212,12 +212,12 @@ public class ReturnSendInputActivity extends BaseActivity<AfterSalesReturnPresen
             // The response's "code" is compared with applyId, not with a status value. Only on a
             // match is the second submission, submitReturnBasic, sent.
             if (jsonObject.optString("code").equals(applyId)) {
-                ToastUtils.a("提交成功！");
+                ToastUtils.showShort("提交成功！");
                 // carrierId stays null unless a carrier came back through onActivityResult;
                 // validation only checks the label text.
                 presenter.submitReturnBasic(carrierId, expressNum, provinceName, cityName, "", orderId, "");
             } else {
-                ToastUtils.a(jsonObject.optString("message"));
+                ToastUtils.showShort(jsonObject.optString("message"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -228,44 +228,44 @@ public class ReturnSendInputActivity extends BaseActivity<AfterSalesReturnPresen
     private String expressNum;
 
     @Override
-    public void onChildOrdersError(String code, String message, Throwable e) {
+    public void logError(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onRmaCountsError(String code, String message, Throwable e) {
+    public void logWarning(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onToastError(String code, String message, Throwable e) {
+    public void logInfo(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onLoadingError(String code, String message, Throwable e) {
+    public void logDebug(String code, String message, Throwable e) {
         finish();
     }
 
     @Override
-    public void onExpressListError(String code, String message, Throwable e) {
+    public void logAlert(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onReturnBankError(String code, String message, Throwable e) {
+    public void logVerbose(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onReasonsError(String code, String message, Throwable e) {
+    public void logNotice(String code, String message, Throwable e) {
 
     }
 
     @Override
-    public void onSubmitError(String code, String message, Throwable e) {
+    public void logTrace(String code, String message, Throwable e) {
         dismissProgress();
-        ToastUtils.a(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ReturnSendInputActivity extends BaseActivity<AfterSalesReturnPresen
                 errorMsg = "请输入正确的开户名！";
             }
             if (errorMsg.length() > 0) {
-                ToastUtils.a(errorMsg);
+                ToastUtils.showShort(errorMsg);
                 return;
             }
             String accountName = etAccountName.getText().toString();

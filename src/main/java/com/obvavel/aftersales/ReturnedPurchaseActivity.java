@@ -22,7 +22,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.obvavel.BaseActivity;
 import com.obvavel.R;
 import com.obvavel.adapter.NewRetuenPurchaseAdapter;
-import com.obvavel.aftersales.adapter.ReturnPurchaseAdapter;
 import com.obvavel.aftersales.presenter2.AfterSalesReturnPresenter;
 import com.obvavel.aftersales.view.ReturnView;
 import com.obvavel.api.aftersale.AfterSalesApi;
@@ -40,7 +39,7 @@ import com.obvavel.bean.ListPaginationReturnBean;
 import com.obvavel.bean.ReturnBankBean;
 import com.obvavel.bean.ReturnRequestBean;
 import com.obvavel.bean.ReturnTypeBean;
-import com.obvavel.util.DensityUtil;
+import com.obvavel.util.DensityUtils;
 import com.obvavel.util.PriceFormatter;
 import com.obvavel.widget.NearEffectiveDialogFragment;
 
@@ -56,7 +55,7 @@ import java.util.Map;
  * comes from the "checkPosition" extra: "-2" works from delivery details, "-3" is the claim flow
  * driven by returnTypeBean, and any other value is the plain return/exchange choice.
  */
-public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPresenter> implements XRecyclerView.LoadingListener, NewRetuenPurchaseAdapter.ReturnPurchaseCallback, ReturnPurchaseAdapter.SelectionListener, ReturnView {
+public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPresenter> implements XRecyclerView.LoadingListener, NewRetuenPurchaseAdapter.ReturnPurchaseCallback, ReturnView {
     TextView tvOrderId;
     RelativeLayout rl_return_purchase;
     RelativeLayout rl_change_purchase;
@@ -197,7 +196,7 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
     private void sendStatusChangeBroadcast() {
         Intent intent = new Intent();
         intent.setAction("after_status_change");
-        LocalBroadcastManager.getInstance(ReturnedPurchaseActivity.this).a(intent);
+        LocalBroadcastManager.getInstance(ReturnedPurchaseActivity.this).sendBroadcast(intent);
     }
 
     /**
@@ -207,7 +206,7 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
      */
     private void updateReturnTotal() {
         if (isClaimCheck()) {
-            return_txt.setText(getString(R.string.return_total_price, PriceFormatter.format(claimsTotal)));
+            return_txt.setText(getString(R.string.return_total_price, PriceFormatter.formatAmount(claimsTotal)));
         }
 
         if (isClaimCheck() && "3".equals(returnTypeBean.getApplyClaimType())) {
@@ -256,7 +255,7 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
         dialogFragment.setMessage(TextUtils.isEmpty(description) ? context.getString(R.string.near_effective_tips) : description);
         // Shows the description text, or the default near-expiry text when the description is
         // empty.
-        getSupportFragmentManager().a().a(dialogFragment, dialogFragment.getTag()).e();
+        getSupportFragmentManager().beginTransaction().add(dialogFragment, dialogFragment.getTag()).commitAllowingStateLoss();
     }
 
     @Override
@@ -313,6 +312,8 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
         allChecked = true;
 
         List<ClaimsOrderInfoDTO> claimsMaps = new ArrayList<>();
+        // The total is rebuilt from the current picks each time, so earlier passes do not add up.
+        claimsTotal = 0;
         for (Map.Entry<OrderProductBeanBean, Integer> entry : map.entrySet()) {
             // Lines with quantity 0 add nothing to the total and are left out of the request. For
             // example, price 12.5 × 2 adds 25.0 and sends count "2".
@@ -340,7 +341,7 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
     @Override
     public void logWarning(String tag, String message, Throwable e) {
         dismissProgress();
-        ToastUtils.b(message);
+        ToastUtils.showLong(message);
     }
 
     /**
@@ -530,16 +531,16 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
         if (!TextUtils.isEmpty(checkPosition) && checkPosition.equals("-2")) {
             rl_change_purchase.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rv_ReturnPurchase.getLayoutParams();
-            params.bottomMargin = DensityUtil.dp2px(this, 60f);
+            params.bottomMargin = DensityUtils.dp2px(this, 60f);
             rv_ReturnPurchase.setLayoutParams(params);
         } else if (!TextUtils.isEmpty(checkPosition) && checkPosition.equals("-3") && returnTypeBean != null) {
             rl_change_purchase.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rv_ReturnPurchase.getLayoutParams();
-            params.bottomMargin = DensityUtil.dp2px(this, 100f);
+            params.bottomMargin = DensityUtils.dp2px(this, 100f);
             rv_ReturnPurchase.setLayoutParams(params);
 
             LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) rl_return_purchase.getLayoutParams();
-            params2.height = DensityUtil.dp2px(this, 44f);
+            params2.height = DensityUtils.dp2px(this, 44f);
             rl_return_purchase.setLayoutParams(params2);
 
             if ("1".equals(returnTypeBean.getApplyClaimType())) {
@@ -642,7 +643,7 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
 
             @Override
             public void onError(String errorCode, String errorMessage, Throwable e) {
-                ToastUtils.b("获取可退货数量失败！");
+                ToastUtils.showLong("获取可退货数量失败！");
             }
         });
     }
@@ -698,7 +699,7 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
                 if (hasSelection) {
                     hasSelection = false;
                 } else {
-                    ToastUtils.b("请选择商品！");
+                    ToastUtils.showLong("请选择商品！");
                     return;
                 }
                 // For pay type "24" any line with promotion type "14", picked or not, stops the
@@ -765,11 +766,11 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
                     // a type "2" or JD claim above 0 is refused.
                     double amount = jdCarrier || "2".equals(returnTypeBean.getApplyClaimType()) ? Double.parseDouble(smallAmount) : Double.parseDouble(amountLimit);
                     if ("1".equals(returnTypeBean.getApplyClaimType()) && claimsTotal < Double.parseDouble(smallAmount)) {
-                        ToastUtils.b("当前金额不符合理赔要求");
+                        ToastUtils.showLong("当前金额不符合理赔要求");
                         return;
                     }
                     if (claimsTotal > amount) {
-                        ToastUtils.b("当前金额不符合理赔要求");
+                        ToastUtils.showLong("当前金额不符合理赔要求");
                         return;
                     }
                 }
@@ -815,7 +816,7 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
                 if (hasSelection) {
                     hasSelection = false;
                 } else {
-                    ToastUtils.b("请选择商品！");
+                    ToastUtils.showLong("请选择商品！");
                     return;
                 }
                 // The exchange flow sends the whole productCounts map, including unchecked lines.

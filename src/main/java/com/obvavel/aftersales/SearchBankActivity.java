@@ -119,16 +119,16 @@ public class SearchBankActivity extends BaseActivity {
                 // If a search was typed before the load finished, the shown filter is not applied
                 // again here.
                 if (ListUtils.getSize(bankList) == 0) {
-                    ToastUtils.b("暂无数据");
+                    ToastUtils.showLong("暂无数据");
                 }
             }
 
             @Override
             public void onError(String errorCode, String errorMsg, Throwable e) {
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    ToastUtils.b(errorMsg);
+                    ToastUtils.showLong(errorMsg);
                 } else {
-                    ToastUtils.b("暂无数据");
+                    ToastUtils.showLong("暂无数据");
                 }
             }
 

@@ -49,9 +49,9 @@ public class LogBean {
             this.params = reqparams;
         if ( !TextUtils.isEmpty( userparams))
             this.userParams = userparams;
-        this.channel = AppConstants.channel;
+        this.channel = AppConstants.channelId;
         // Raw device info is not stored; only the hash from Md5Util.md5Short is kept.
-        this.deviceId = Md5Util.md5Short(AppConstants.deviceInfo);
+        this.deviceId = Md5Util.md5Short(AppConstants.deviceId);
         // versionCode is filled from AppConfig.deviceId, not from a version value.
         this.versionCode = AppConfig.deviceId;
     }

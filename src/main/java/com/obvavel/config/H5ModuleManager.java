@@ -8,12 +8,12 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.PathUtils;
 import com.zenlavel.android.common.Strings;
 import com.zenlavel.android.net.DownloadService;
 import com.google.gson.Gson;
 import com.obvavel.api.data.UpdateModuleInfo;
-import com.obvavel.common.H5UrlConfig;
+import com.obvavel.config2.H5UrlConfig;
 import com.obvavel.network.json.BaseParams;
 import com.obvavel.network.json.OrderParams;
 import com.obvavel.log.LogReporter;
@@ -443,7 +443,7 @@ public class H5ModuleManager {
 
         if (updateMode == 1  && isAllModulesReady()) {
             LogUtils.a("内置包", "6s 内下载成功");
-            SPUtils.getInstance("h5sdk").a("forceUpdateStatus", "1");
+            SPUtils.getInstance("h5sdk").put("forceUpdateStatus", "1");
             applyLocalUpdates();
             notifyReady();
         }
@@ -461,7 +461,7 @@ public class H5ModuleManager {
                     listener.onReady();
                     Intent intent = new Intent();
                     intent.setAction("com.obvavel.H5READY");
-                    LocalBroadcastManager.getInstance(context).a(intent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     h5Ready = true;
                 }
             });
@@ -558,7 +558,7 @@ public class H5ModuleManager {
             }
             LogUtils.a("内置包", "版本升级，已删除旧包：" + version + "-|-3181");
             SPUtils.getInstance("h5sdk").put("h5_version", 3181);
-            SPUtils.getInstance("h5sdk").a("h5_inited", false);
+            SPUtils.getInstance("h5sdk").put("h5_inited", false);
         }
         if (!isInstalled()) {
 
@@ -605,7 +605,7 @@ public class H5ModuleManager {
                     }
                 }
                 zin.close();
-                SPUtils.getInstance("h5sdk").a("h5_inited", true);
+                SPUtils.getInstance("h5sdk").put("h5_inited", true);
                 writeInstallDefaults();
                 LogUtils.a("内置包", "内置zip包解压完成......end");
                 synchronized (syncLock) {
@@ -648,7 +648,7 @@ public class H5ModuleManager {
 
             }
 
-            boolean h5InitStatus = SPUtils.getInstance("h5sdk").c("h5_inited");
+            boolean h5InitStatus = SPUtils.getInstance("h5sdk").getBoolean("h5_inited");
 
             if (!h5InitStatus || !isSwitchOn()) {
                 LogUtils.a("内置包", "内置包初始化失败 or 开关关闭:----> h5InitStatus:" + h5InitStatus + ",switchIsOpen:" + isSwitchOn());
@@ -666,10 +666,10 @@ public class H5ModuleManager {
 
                     if (isBuiltinUrl(urlVal)) {
                         if (url.startsWith("https://")) {
-                            return url.replace(H5UrlConfig.httpsPrefix, "file://" + getInstance(context).getModulesDirPath() + "/");
+                            return url.replace(H5UrlConfig.h5HttpsUrl, "file://" + getInstance(context).getModulesDirPath() + "/");
                         }
 
-                        return url.replace(H5UrlConfig.prefix, "file://" + getInstance(context).getModulesDirPath() + "/");
+                        return url.replace(H5UrlConfig.h5HttpUrl, "file://" + getInstance(context).getModulesDirPath() + "/");
 
                     } else {
                         return "";
@@ -687,7 +687,7 @@ public class H5ModuleManager {
         boolean builtIn = true;
         int i = 0;
         try {
-            List<String> moduleDirs = listModuleDirs(h.a() + "/h5root/modules/");
+            List<String> moduleDirs = listModuleDirs(PathUtils.getInternalAppFilesPath() + "/h5root/modules/");
             for (i = 0; i < moduleDirs.size(); i++) {
                 if (url.contains(moduleDirs.get(i))) {
                     builtIn = true;
@@ -731,7 +731,7 @@ public class H5ModuleManager {
     }
 
     public static boolean isSwitchOn() {
-        return !"0".equals(SPUtils.getInstance("h5sdk").b("h5Switch"));
+        return !"0".equals(SPUtils.getInstance("h5sdk").getString("h5Switch"));
     }
 
     public static void reportLoadError(Context context, int type, String pageName, String url) {

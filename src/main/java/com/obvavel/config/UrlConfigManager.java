@@ -2,8 +2,9 @@ package com.obvavel.config;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.zenlavel.android.net.Venus;
 import com.google.gson.Gson;
 import com.obvavel.api.aftersale.AppConfigService;
@@ -81,7 +82,7 @@ public class UrlConfigManager {
         JSONObject packageObject = null;
         try {
             packageObject = new JSONObject(urlJson);
-            i.a("url_json").a(true);
+            SPUtils.getInstance("url_json").clear(true);
             JSONArray packageArray = null;
             try {
                 // A missing packageList key is only logged, so the earlier package list is kept
@@ -97,14 +98,14 @@ public class UrlConfigManager {
                     // in the set.
                     packageSet.add(packageArray.optString(k, ""));
                 }
-                i.a("url_json").a("package_list", packageSet);
+                SPUtils.getInstance("url_json").put("package_list", packageSet);
             }
 
-            i.a("url_json").a("url_info_save_status", true);
+            SPUtils.getInstance("url_json").put("url_info_save_status", true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        i.a("url_json").b("appVersionCode", com.blankj.utilcode.util.a_2.b());
+        SPUtils.getInstance("url_json").put("appVersionCode", AppUtils.getAppVersionCode());
     }
 
     /**
@@ -129,16 +130,16 @@ public class UrlConfigManager {
 
                             @Override
                             public void onError(Throwable e) {
-                                g.b("检查更新接口调用失败！" + e.getMessage());
+                                LogUtils.d("检查更新接口调用失败！" + e.getMessage());
                                 // On failure the switch falls back to "1".
-                                i.a("h5sdk").a("h5Switch", "1");
+                                SPUtils.getInstance("h5sdk").put("h5Switch", "1");
                             }
 
                             @Override
                             public void onNext(H5SdkInfoData h5SdkInfoData) {
-                                g.b("检查更新完成" + new Gson().toJson(h5SdkInfoData));
+                                LogUtils.d("检查更新完成" + new Gson().toJson(h5SdkInfoData));
                                 if (h5SdkInfoData != null) {
-                                    i.a("h5sdk").a("h5Switch", h5SdkInfoData.h5Switch);
+                                    SPUtils.getInstance("h5sdk").put("h5Switch", h5SdkInfoData.h5Switch);
                                     if (h5SdkInfoData.h5VersionProperties != null) {
                                         // Remote properties go through the same save path as the
                                         // bundled file, overwriting the list it wrote.
@@ -153,18 +154,17 @@ public class UrlConfigManager {
 
     /**
      * An update is needed when nothing was saved yet or the running app version is newer than the
-     * stored one. The stored version is read from "h5sdk" while saveUrlJson writes it to
-     * "url_json".
+     * one saveUrlJson stored in "url_json".
      */
     public boolean needsUpdate() {
-        return !i.a("url_json").d("url_info_save_status") || com.blankj.utilcode.util.a_2.b() > i.a("h5sdk").c("appVersionCode", 0);
+        return !SPUtils.getInstance("url_json").getBoolean("url_info_save_status") || AppUtils.getAppVersionCode() > SPUtils.getInstance("url_json").getInt("appVersionCode", 0);
     }
 
     /**
      * An empty set is returned when no list has been saved.
      */
     public Set<String> getPackageList() {
-        return i.a("url_json").b("package_list", new HashSet<>());
+        return SPUtils.getInstance("url_json").getStringSet("package_list", new HashSet<>());
     }
 
 }

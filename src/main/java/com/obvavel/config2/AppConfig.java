@@ -11,5 +11,9 @@ public class AppConfig {
      * The trailing slash lets a relative image path be appended directly.
      */
     public static String imageUrl = "https://p8.images.example/";
+    /**
+     * 埋点上报地址（TrackingApi.postStatistics 发往其根路径）。
+     */
+    public static String statisticsUrl = "https://mall.medstore.example/";
 
 }

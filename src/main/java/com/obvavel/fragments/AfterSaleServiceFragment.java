@@ -89,7 +89,7 @@ public class AfterSaleServiceFragment extends BaseFragment {
         // can rely on adapter being set.
         adapter = new FindAfterSalesAdapter(afterSales, context, new FindAfterSalesAdapter.OnAfterSaleClickListener() {
             @Override
-            public void onAfterSaleClick(int position, FindAfterSalesData data) {
+            public void onAfterSalesSelected(int position, FindAfterSalesData data) {
                 HashMap<String, String> attr = new HashMap<>();
                 attr.put("action", "click");
                 attr.put("floorId", "F1001");
@@ -106,7 +106,7 @@ public class AfterSaleServiceFragment extends BaseFragment {
         });
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         // Called on the manager before it is attached to the RecyclerView.
-        llm.c(true);
+        llm.setSmoothScrollbarEnabled(true);
         findAfterSalesRv.setLayoutManager(llm);
         findAfterSalesRv.setHasFixedSize(true);
         findAfterSalesRv.setAdapter(adapter);

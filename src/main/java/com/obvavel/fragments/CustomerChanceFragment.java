@@ -101,7 +101,7 @@ public class CustomerChanceFragment extends BaseFragment {
     private void setupRecyclerView() {
         adapter = new CustomerChanceAdapter(chances, context, new CustomerChanceAdapter.OnChanceClickListener() {
             @Override
-            public void onChanceClick(int position, CustomerChanceData data) {
+            public void onChanceSelected(int position, CustomerChanceData data) {
                 HashMap<String, String> attr = new HashMap<>();
                 attr.put("action", "click");
                 attr.put("floorId", "F1001");
@@ -124,7 +124,7 @@ public class CustomerChanceFragment extends BaseFragment {
             }
         });
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.c(true);
+        llm.setSmoothScrollbarEnabled(true);
         customerChanceRv.setLayoutManager(llm);
         customerChanceRv.setHasFixedSize(true);
         customerChanceRv.setAdapter(adapter);

@@ -33,8 +33,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zenlavel.android.common.Strings;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -151,7 +151,7 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
 
 
     private void notifyMediaScanner(Uri uri) {
-        Intent mediaScanIntent = new Intent(MediaStore.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(uri);
         getContext().sendBroadcast(mediaScanIntent);
     }
@@ -319,6 +319,9 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
                 conn.connect();
                 InputStream is = conn.getInputStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                if (bitmap == null) {
+                    throw new IOException("thumb decode failed");
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // The bitmap is scaled to 80% on each side before compression, so a 1000x500 image
                 // becomes 800x400; the cast truncates, so 999 becomes 799.
@@ -428,14 +431,13 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
         // page later.
         locationCallback = method;
         // Both fine and coarse permission are needed. If either is missing, the request uses code
-        // 3, and the result handler does nothing for that code, so locating starts only when the
-        // page calls again after permission is granted.
+        // 3, and locating starts from the result handler once permission is granted.
         if (ContextCompat.checkSelfPermission(getActivity(),
                 locationPermissions[0]) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(),
                 locationPermissions[1]) == PackageManager.PERMISSION_GRANTED) {
             startLocation();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), locationPermissions, 3);
+            requestPermissions(locationPermissions, 3);
         }
     }
 
@@ -514,6 +516,7 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
         sheareBean.setWebpageUrl(shareJson.getWebpageUrl());
         sheareBean.setPath(shareJson.getPath());
         sheareBean.setUserName(shareJson.getUserName());
+        sheareBean.setShareType(shareJson.getShareType());
         intent.putExtra("share_data", sheareBean);
         startActivity(intent);
     }
@@ -615,6 +618,12 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 3:
+                if (grantResults.length > 1 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                    startLocation();
+                } else {
+                    Toast.makeText(context, "定位权限获取失败，部分功能可能无法正常使用", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case 5:
                 // An empty grantResults array means the request was cancelled, and it is treated
@@ -637,7 +646,7 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
         // again from scratch.
         errorShowing = false;
         errorView.setVisibility(View.GONE);
-        webViewBrowser.loadUrl("https://m.shop.example/web/h5/groundProm/index.html#/personal");
+        webViewBrowser.loadUrl("https://m.shop.example/web/h5/groundProm/index.html#/homeIndex");
     }
 
     @Override
@@ -700,7 +709,7 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
                 sendWebpageToWx();
             }
         } else {
-            m.a("请先安装微信");
+            ToastUtils.showShort("请先安装微信");
         }
     }
 
@@ -735,7 +744,7 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
 
     @Override
     public void toCustomerDetailPage(int callBackId, String customerId, String type) {
-        Intent intent = IntentUtils.createTaskDetailIntent(context, R.string.host_task_detail);
+        Intent intent = IntentUtils.createIntent(context, R.string.host_task_detail);
         intent.putExtra("TASK_DETAIL_PAGE", customerId);
         intent.putExtra("USER_ID", type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -768,7 +777,7 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
 
     private void onLocationFailed(String msg) {
         dismissProgress();
-        g.b(msg);
+        LogUtils.d(msg);
         // The failure payload has the same keys as the success one plus an empty "address", so the
         // page can read every field without checking whether it exists.
         Map<String, String> map = new HashMap<>(4);
@@ -792,8 +801,7 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
         if (ActivityCompat.checkSelfPermission(context,
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // show a dialog for user to choose whether reject
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.CALL_PHONE}, 5);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 5);
         } else {
             startActivity(intent);
         }

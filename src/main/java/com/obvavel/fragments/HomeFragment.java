@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SPUtils;
 import com.zenlavel.android.net.ApiListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -79,24 +79,24 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     TextView tvTodayTaskFollow;
     @BindView(R.id.tv_today_task_finished)
     TextView tvTodayTaskFinished;
-    @BindView(R.id.tv_yesterday_task_un_finished)
+    @BindView(R.id.tv_yesterday_task_unfinished)
     TextView tvYesterdayTaskUnFinished;
 
-    @BindView(R.id.signLayout)
+    @BindView(R.id.sign_layout)
     LinearLayout signLayout;
-    @BindView(R.id.vpIcon)
+    @BindView(R.id.vp_icon)
     ViewPager vpIcon;
-    @BindView(R.id.tabHomeTask)
+    @BindView(R.id.tab_home_task)
     TabLayout tabHomeTask;
     @BindView(R.id.home_page_view_pager)
     ViewPager homePageViewPager;
     @BindView(R.id.home_page_tab_layout)
     TabLayout homePageTabLayout;
-    @BindView(R.id.viewPagerTaskDetail)
+    @BindView(R.id.view_pager_task_detail)
     CustomViewPager viewPagerTaskDetail;
 
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.home_fragment_refresh)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.personal_achievement)
     TextView personalAchievement;
@@ -105,22 +105,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @BindView(R.id.tv_GMV)
     TextView tvGMV;
-    @BindView(R.id.team_repurchase_customers)
+    @BindView(R.id.repurchase_customers)
     TextView repurchaseCustomers;
-    @BindView(R.id.tv_new_customers)
+    @BindView(R.id.new_customers)
     TextView newCustomers;
     @BindView(R.id.tv_GMV_percent)
     TextView tvGMVpercent;
-    @BindView(R.id.team_repurchase_customers_percent)
+    @BindView(R.id.repurchase_customers_percent)
     TextView repurchaseCustomersPercent;
-    @BindView(R.id.tv_new_customers_percent)
+    @BindView(R.id.new_customers_percent)
     TextView newCustomersPercent;
 
     @BindView(R.id.tv_today_task_follow_percent)
     TextView tvTodayTaskFollowPercent;
     @BindView(R.id.tv_today_task_finished_percent)
     TextView tvTodayTaskFinishedPercent;
-    @BindView(R.id.tv_yesterday_task_un_finished_percent)
+    @BindView(R.id.tv_yesterday_task_unfinished_percent)
     TextView tvYesterdayTaskUnFinishedPercent;
 
     @BindView(R.id.update_time)
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         initHomeTabs();
         //预加载WebView
         WebViewCache.obtainFirstWebView(context, "https://m.mobile-portal.example/web/h5/dataStatistics/index.html#/menu");
-        WebViewCache.obtainFirstWebView(context, "https://m.mobile-portal.example/web/h5/groundProm/index.html#/personal");
+        WebViewCache.obtainSecondWebView(context, "https://m.mobile-portal.example/web/h5/groundProm/index.html#/personal");
     }
 
     @Override
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     signLayout.setVisibility(View.GONE);
                 }
 
-                vpIcon.a(new PageChangeListener());
+                vpIcon.addOnPageChangeListener(new PageChangeListener());
             }
 
 
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 updateTabStyle(tab, true);
             }
         }
-        homePageTabLayout.a(new TabLayout.OnTabSelectedListener() {
+        homePageTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 viewPagerTaskDetail.setCurrentTab(0);
             }
         }
-        tabHomeTask.a(new TabLayout.OnTabSelectedListener() {
+        tabHomeTask.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
@@ -393,8 +393,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void setupStatusBar() {
-        StatusBarHelper.setStatusBarColor(getActivity(), Color.parseColor("#FF2D5D"), 0);//设置状态栏的颜色
-        StatusBarHelper.setLightStatusBar(getActivity());
+        StatusBarHelper.applyStatusBarColor(getActivity(), Color.parseColor("#FF2D5D"), 0);//设置状态栏的颜色
+        StatusBarHelper.setDarkStatusBarIcons(getActivity());
     }
 
 
@@ -543,6 +543,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 teamAchievement.setTextSize(16);
                 rlTeamAchievement.setVisibility(View.VISIBLE);
                 linePersonalAchievement.setVisibility(View.GONE);
+                lineTeamAchievement.setVisibility(View.VISIBLE);
                 tvGMV.setText("" + achievement.getTeamPerformance().getGmv());
                 tvGMVpercent.setText(achievement.getTeamPerformance().getGmvPercent());
                 repurchaseCustomers.setText("" + achievement.getTeamPerformance().getReCustomer());
@@ -572,7 +573,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         llAchievementTaskRoot.setVisibility(View.VISIBLE);
                         tvTodayTaskFollow.setText(data.getTodayProcessTask() + "/" + data.getTodayTotalTask());
                         tvTodayTaskFinished.setText(data.getTodayCompletedTask() + "/" + data.getTodayTotalTask());
-                        tvYesterdayTaskUnFinished.setText(data.getTodayUnStart() + "/" + data.getTodayTotalTask());
+                        tvYesterdayTaskUnFinished.setText(data.getYesUnStart() + "/" + data.getYesTotalTask());
                         tvTodayTaskFollowPercent.setText(data.getTodayProcessRatio());
                         tvTodayTaskFinishedPercent.setText(data.getTodayCompletedRatio());
                         tvYesterdayTaskUnFinishedPercent.setText(data.getYesUnsuccessRatio());
@@ -707,7 +708,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     llAchievementTaskRoot.setVisibility(View.VISIBLE);
                     tvTodayTaskFollow.setText(taskProgress.getTodayProcessTask() + "/" + taskProgress.getTodayTotalTask());
                     tvTodayTaskFinished.setText(taskProgress.getTodayCompletedTask() + "/" + taskProgress.getTodayTotalTask());
-                    tvYesterdayTaskUnFinished.setText(taskProgress.getTodayUnStart() + "/" + taskProgress.getTodayTotalTask());
+                    tvYesterdayTaskUnFinished.setText(taskProgress.getYesUnStart() + "/" + taskProgress.getYesTotalTask());
                     tvTodayTaskFollowPercent.setText(taskProgress.getTodayProcessRatio());
                     tvTodayTaskFinishedPercent.setText(taskProgress.getTodayCompletedRatio());
                     tvYesterdayTaskUnFinishedPercent.setText(taskProgress.getYesUnsuccessRatio());
@@ -767,7 +768,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 loadAchievement();
                 loadHomeIcons();
                 loadUnreadCount();
-                EventBus.getDefault().d("refresh");//发送刷新事件
+                EventBus.getDefault().post("refresh");//发送刷新事件
 
             }
         });
@@ -776,7 +777,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         loadUnreadCount();
     }
 
@@ -795,13 +796,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             public void onSuccess(UserInfoData data) {
                 handleUserInfo(data);
             }
-        }, i.a().b("getui_client_id"));
+        }, SPUtils.getInstance().getString("getui_client_id"));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

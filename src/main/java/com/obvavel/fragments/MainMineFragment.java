@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.zenlavel.android.common.Strings;
 import com.zenlavel.android.net.ApiListener;
 import com.obvavel.LoginActivity;
@@ -61,7 +61,7 @@ public class MainMineFragment extends BaseFragment implements SwipeRefreshLayout
     time.setText(data.getRegisterTime());
     phone.setText(data.getMobile());
     String versionName = AppVersionHelper.getVersionName(getContext());
-    version.setText(!StringUtils.isEmpty(versionName) ? "" : versionName);
+    version.setText(StringUtils.isEmpty(versionName) ? "" : versionName);
   }
 
   public static MainMineFragment newInstance() {
@@ -90,7 +90,7 @@ public class MainMineFragment extends BaseFragment implements SwipeRefreshLayout
           @Override public void onSuccess(Object o) {
             onUserInfo((UserInfoData) o);
           }
-        }, i.a().b("getui_client_id"));
+        }, SPUtils.getInstance().getString("getui_client_id"));
   }
 
   /**
@@ -100,10 +100,10 @@ public class MainMineFragment extends BaseFragment implements SwipeRefreshLayout
   private void loadH5Version() {
     try {
       StringBuffer sbInstalledVersion = new StringBuffer();
-      Map<String, String> installedVersions =
+      Map<String, Integer> installedVersions =
           H5ModuleManager.getInstance(getActivity()).readInstalledVersions();
       List<String> listH5ModuleDirs =
-          H5ModuleManager.listModuleDirs(h.a() + "/h5root/modules/");
+          H5ModuleManager.listModuleDirs(PathUtils.getInternalAppFilesPath() + "/h5root/modules/");
 
       // With no module directories the label keeps its layout default text.
       if (listH5ModuleDirs == null || listH5ModuleDirs.size() <= 0) {

@@ -29,8 +29,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zenlavel.android.common.Strings;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -101,7 +101,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
      * UserAgent 标识
      */
     public static String getUserAgent() {
-        return "app_sdk@" + AppConstants.APP_VERSION + "@FKYANDROIDBD@";
+        return "app_sdk@" + AppConstants.versionCode + "@FKYANDROIDBD@";
     }
 
     private IWXAPI wxApi;
@@ -343,6 +343,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
         shareBean.setWebpageUrl(shareJson.getWebpageUrl());
         shareBean.setPath(shareJson.getPath());
         shareBean.setUserName(shareJson.getUserName());
+        shareBean.setShareType(shareJson.getShareType());
         intent.putExtra("share_data", shareBean);
         startActivity(intent);
     }
@@ -397,7 +398,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
                 share();
             }
         } else {
-            m.a("请先安装微信");
+            ToastUtils.showShort("请先安装微信");
         }
 
     }
@@ -414,7 +415,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
 
     @Override
     public void toCustomerDetailPage(int i, String taskId, String customerId) {
-        Intent intent = IntentUtils.buildIntent(context, R.string.host_task_detail);
+        Intent intent = IntentUtils.createIntent(context, R.string.host_task_detail);
         intent.putExtra("TASK_DETAIL_PAGE", taskId);
         intent.putExtra("USER_ID", customerId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -423,7 +424,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
 
     @Override
     public void jumpWechatApp(int i) {
-        IntentUtils.jumpToWechat(getActivity());
+        IntentUtils.openWeChat(getActivity());
     }
 
     @Override
@@ -441,9 +442,8 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
 
     /**
      * The callback name is stored before the permission check. A later grant can then deliver to
-     * the same JavaScript function. The permission result arrives under SELECT_LOCATION, which
-     * onRequestPermissionsResult does not handle, so a location that needs a fresh grant is not
-     * started from there.
+     * the same JavaScript function. The permission result arrives under SELECT_LOCATION, and
+     * onRequestPermissionsResult starts the location once it is granted.
      */
     @Override
     public void glInitLocationClient(String s) {
@@ -456,8 +456,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
         if (isLocationAccured) {
             startLocation();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), PERMISSION_LOCATION,
-                    SELECT_LOCATION);
+            requestPermissions(PERMISSION_LOCATION, SELECT_LOCATION);
 
         }
 
@@ -560,7 +559,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
                     // The counter was just incremented, so this check is true on every failure and
                     // each failure is reported.
                     if (LocationHelper.getFailCount() > 0) {
-                        LogReporter.reportLog("BDTE00006", "error", "", "MainNewsFragment", "地图定位失败", new LogPayload.LogPayloadBuilder().setDetail(new Gson().toJson(LocationParams.fromLocation(location))).setUrl("").build().toJson());
+                        LogReporter.reportLog("BDTE00006", "error", "", "MainNewsFragment", "地图定位失败", new LogPayload.LogPayloadBuilder().setDetail(new Gson().toJson(LocationParams.fromLocation(location))).setUrl("").build().toJsonString());
                     }
                 }
 
@@ -598,7 +597,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
 
     private void initLocationClientCallBackFail(String msg) {
         dismissProgress();
-        g.b(msg);
+        LogUtils.d(msg);
         Map<String, String> map = new HashMap<>(4);
         map.put("latitude", "");
         map.put("longitude", "");
@@ -681,10 +680,12 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
                 InputStream is = conn.getInputStream();
 
 
-                // decodeStream returns null when the stream is not a decodable image. The next
-                // line would then throw a NullPointerException, which neither catch clause
-                // handles.
+                // decodeStream returns null when the stream is not a decodable image; that goes
+                // to the IOException catch below.
                 bitmap = BitmapFactory.decodeStream(is);
+                if (bitmap == null) {
+                    throw new IOException("thumb decode failed");
+                }
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 // The 0.8 factor shrinks both sides before compression. For example, 500x400
                 // becomes 400x320, cast down to whole pixels.
@@ -863,8 +864,8 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
     }
 
     /**
-     * Only the phone request code is handled here. When permission is granted, the number saved by
-     * glTel is dialed.
+     * When the phone permission is granted, the number saved by glTel is dialed; when location is
+     * granted, the location starts.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -875,6 +876,13 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
                 startPhone(mPhoneNumber);
             } else {
                 Toast.makeText(context, "需要许可电话权限才能拨打电话", Toast.LENGTH_LONG).show();
+            }
+        } else if (requestCode == SELECT_LOCATION) {
+            if (grantResults.length > 1 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                startLocation();
+            } else {
+                Toast.makeText(context, "定位权限获取失败，部分功能可能无法正常使用", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -893,8 +901,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
         if (per == PackageManager.PERMISSION_GRANTED) {
             startActivity(intent);
         } else {
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.CALL_PHONE}, START_PHONE);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, START_PHONE);
         }
     }
 }

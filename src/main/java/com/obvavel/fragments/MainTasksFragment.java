@@ -165,7 +165,7 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
             swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.base_red));
             swipeRefreshLayout.setOnRefreshListener(this);
 
-            ImageLoader.load(context, UserSession.headShotUrl, headShot);
+            ImageLoader.load(context, UserSession.avatarUrl, headShot);
             // Assumes user info was cached under "user_info" before this screen opened. A missing
             // entry gives a null here and the next line throws.
             UserInfoData userInfo = (UserInfoData) CacheManager.getInstance().getObject("user_info");
@@ -266,7 +266,7 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void loadAchievements() {
-        new HomeRepository().getAchievement(new ApiListener<AchievementData>() {
+        new HomeRepository().loadAchievement(new ApiListener<AchievementData>() {
             @Override
             public void onSuccess(AchievementData data) {
                 gmv.setText(data.getGmv());
@@ -283,7 +283,7 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void loadOrderRemark() {
-        new HomeRepository().getTaskMsg("orderRemark", new ApiListener<TaskMsgData>() {
+        new HomeRepository().loadTaskMessage("orderRemark", new ApiListener<TaskMsgData>() {
             @Override
             public void onSuccess(TaskMsgData data) {
                 orderRemark = data.getOrderRemark();
@@ -310,7 +310,7 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void loadTasks() {
-        new HomeRepository().getTasks(new ApiListener<List<TaskData>>() {
+        new HomeRepository().loadTasks(new ApiListener<List<TaskData>>() {
             @Override
             public void onSuccess(List<TaskData> data) {
                 // Reuse the list the adapter holds. The else branch only runs if initViews had no
@@ -333,7 +333,7 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void loadFunctions() {
-        new HomeRepository().getFunctions(new ApiListener<List<FunctionData>>() {
+        new HomeRepository().loadFunctions(new ApiListener<List<FunctionData>>() {
             @Override
             public void onSuccess(List<FunctionData> data) {
                 functionItems.clear();
@@ -355,7 +355,7 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void loadHotSale() {
-        new HomeRepository().getHotSale(new ApiListener<HotSaleData>() {
+        new HomeRepository().loadHotSale(new ApiListener<HotSaleData>() {
             @Override
             public void onSuccess(HotSaleData data) {
                 hotSale = data;
@@ -414,7 +414,7 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
 
     private void signIn() {
         showProgress();
-        new SignStatusApi().getSignStatus(new ApiListener<SignStatusData>() {
+        new SignStatusApi().loadSignStatus(new ApiListener<SignStatusData>() {
             @Override
             public void onSuccess(SignStatusData data) {
                 dismissProgress();
@@ -446,15 +446,15 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
 
     private void showSignModeDialog(SignStatusData data) {
         SignModeDialogFragment dialogFragment = new SignModeDialogFragment();
-        dialogFragment.setUrl(data.getBdAttendanceUrl());
-        dialogFragment.showDialog(getChildFragmentManager(), dialogFragment.getTag());
+        dialogFragment.setUrlPrefix(data.getBdAttendanceUrl());
+        dialogFragment.show(getChildFragmentManager(), dialogFragment.getTag());
     }
 
     private void showSignTipsDialog(SignStatusData data) {
         SignTipsDialogFragment dialogFragment = new SignTipsDialogFragment();
         dialogFragment.setData(data.getBdVisitUrl(), data.getAttendance());
-        dialogFragment.setTipsCancelListener(this);
-        dialogFragment.showDialog(getChildFragmentManager(), dialogFragment.getTag());
+        dialogFragment.setCancelListener(this);
+        dialogFragment.show(getChildFragmentManager(), dialogFragment.getTag());
     }
 
     /**
@@ -484,7 +484,7 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void loadHelpCenterFunctions() {
-        new HomeRepository().getHelpCenterFunctions(new ApiListener<List<FunctionData>>() {
+        new HomeRepository().loadHelpCenter(new ApiListener<List<FunctionData>>() {
             @Override
             public void onSuccess(List<FunctionData> data) {
                 helpCenterItems.clear();

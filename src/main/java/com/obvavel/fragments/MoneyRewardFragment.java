@@ -30,8 +30,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zenlavel.android.common.Strings;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -131,6 +131,9 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
                 Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                if (bmp == null) {
+                    throw new IOException("thumb decode failed");
+                }
 
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -251,8 +254,8 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
     }
 
     /**
-     * Stores the JS callback name before the permission check; the result of request code 3 is not
-     * handled in onRequestPermissionsResult, so after a fresh grant the page must call again.
+     * Stores the JS callback name before the permission check; once request code 3 is granted,
+     * onRequestPermissionsResult starts the location.
      */
     @Override
     public void glInitLocationClient(String callback) {
@@ -260,7 +263,7 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
         if (ContextCompat.checkSelfPermission(getActivity(), permissions[0]) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), permissions[1]) == PackageManager.PERMISSION_GRANTED) {
             startLocation();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), permissions, 3); // 自定义的code
+            requestPermissions(permissions, 3); // 自定义的code
         }
     }
 
@@ -401,6 +404,7 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
         bean.setWebpageUrl(shareJson.getWebpageUrl());
         bean.setPath(shareJson.getPath());
         bean.setUserName(shareJson.getUserName());
+        bean.setShareType(shareJson.getShareType());
         intent.putExtra("share_data", bean);
         startActivity(intent);
     }
@@ -479,9 +483,16 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 5 is the CALL_PHONE request from callPhone; location code 3 falls through
-        // unhandled.
+        // Code 5 is the CALL_PHONE request from callPhone; code 3 is the location request.
         switch (requestCode) {
+            case 3:
+                if (grantResults.length > 1 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                    startLocation();
+                } else {
+                    Toast.makeText(context, "定位权限获取失败，部分功能可能无法正常使用", Toast.LENGTH_SHORT).show();
+                }
+                break;
             case 5:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     callPhone(telNumber);
@@ -556,7 +567,7 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
                 sendMiniProgram();
             }
         } else {
-            m.a("请先安装微信");
+            ToastUtils.showShort("请先安装微信");
         }
     }
 
@@ -589,7 +600,7 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
 
     @Override
     public void toCustomerDetailPage(int callbackId, String taskId, String custId) {
-        Intent intent = IntentUtils.createIntentFor(context, R.string.host_task_detail);
+        Intent intent = IntentUtils.createIntent(context, R.string.host_task_detail);
         intent.putExtra("TASK_DETAIL_PAGE", taskId);
         intent.putExtra("USER_ID", custId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -615,7 +626,7 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
     @Override
     public void toStatisticsPage(int callbackId) {
         Intent intent = new Intent(getActivity(), FragmentContainerActivity.class);
-        intent.putExtra("pageFlag", "moneyreward");
+        intent.putExtra("pageFlag", "statistics");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
@@ -634,8 +645,7 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             startActivity(intentPhone);
         } else {
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.CALL_PHONE}, 5);
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 5);
         }
     }
 
@@ -679,7 +689,7 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
 
     private void showLocationError(String msg) {
         dismissProgress();
-        g.b(msg);
+        LogUtils.d(msg);
         HashMap<String, String> map = new HashMap<>(4);
         map.put("latitude", "");
         map.put("longitude", "");

@@ -150,7 +150,7 @@ public class RecommendGoodsFragment extends BaseFragment {
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.c(true);
+        linearLayoutManager.setSmoothScrollbarEnabled(true);
         mRvRecommendGoods.setLayoutManager(linearLayoutManager);
         mRvRecommendGoods.setHasFixedSize(true);
         mRvRecommendGoods.setAdapter(goodsAdapter);
@@ -163,7 +163,7 @@ public class RecommendGoodsFragment extends BaseFragment {
         startActivity(commonWeb);
     }
     private void openTaskDetail(String taskId) {
-        Intent intent = IntentUtils.buildHostIntent(context, R.string.host_task_detail);
+        Intent intent = IntentUtils.createIntent(context, R.string.host_task_detail);
         intent.putExtra("TASK_DETAIL_PAGE", taskId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

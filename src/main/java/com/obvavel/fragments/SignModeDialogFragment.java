@@ -129,7 +129,7 @@ public class SignModeDialogFragment extends DialogFragment {
 
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.d();
+        ft.commitAllowingStateLoss();
     }
 
     public void setUrlPrefix(String urlPrefix) {

@@ -126,7 +126,7 @@ public class SignTipsDialogFragment extends DialogFragment {
 
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.d();
+        ft.commitAllowingStateLoss();
     }
 
     public interface TipsCancelListener {

@@ -32,8 +32,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.zenlavel.android.common.Strings;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -172,7 +172,7 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser && useLazyLoad()) {
-      StatisticsTracker.onPageStart(getClass().getName());
+      StatisticsTracker.onPageLoad(getClass().getName());
       //bury point analysis
     }
     this.isVisibleToUser = isVisibleToUser;
@@ -225,6 +225,12 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
         startPhone(mPhoneNumber);
       } else
         Toast.makeText(context, "需要许可电话权限才能拨打电话", Toast.LENGTH_LONG).show();
+    } else if (requestCode == SELECT_LOCATION) {
+      if (grantResults.length > 1 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+          || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+        startLocation();
+      } else
+        Toast.makeText(context, "定位权限获取失败，部分功能可能无法正常使用", Toast.LENGTH_SHORT).show();
     }
 
   }
@@ -244,7 +250,7 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
   }
 
   @Override public void jumpWechatApp(int type) {
-    IntentUtils.openWechat(getActivity());
+    IntentUtils.openWeChat(getActivity());
   }
 
   @Override public void glIsLogin(int go, boolean isFinish) {
@@ -297,7 +303,7 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
         share();
       }
     } else {
-      m.a("请先安装微信");
+      ToastUtils.showShort("请先安装微信");
     }
   }
 
@@ -310,6 +316,9 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
         conn.setDoInput(true);
         conn.connect();
         Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+        if (bitmap == null) {
+          throw new IOException("thumb decode failed");
+        }
 
         int max = IMAGE_SIZE;
 
@@ -397,7 +406,7 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
     locationCallBack = type;
     if (ContextCompat.checkSelfPermission(getActivity(), PERMISSION_LOCATION[0]) != PackageManager.PERMISSION_GRANTED
         || ContextCompat.checkSelfPermission(getActivity(), PERMISSION_LOCATION[1]) != PackageManager.PERMISSION_GRANTED) {
-      ActivityCompat.requestPermissions(getActivity(), PERMISSION_LOCATION, SELECT_LOCATION);
+      requestPermissions(PERMISSION_LOCATION, SELECT_LOCATION);
     } else {
       startLocation();
     }
@@ -456,10 +465,10 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
           initLocationClientCallBackFail("定位信息获取失败");
           LocationHelper.recordFailure();
           if (LocationHelper.getFailureCount() > 0) {
-            LogReporter.report("BDTE00006", "error", "",
+            LogReporter.reportLog("BDTE00006", "error", "",
                 "StatisticsFragment", "地图定位失败",
                 new LogPayload.LogPayloadBuilder().setDetail((Object) new Gson().toJson(LocationParams.fromLocation(aMapLocation))).setUrl("")
-                    .build().toJson());
+                    .build().toJsonString());
           }
         }
       }
@@ -500,7 +509,7 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
     if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
       startActivity(intent);
     } else {
-      ActivityCompat.requestPermissions(getActivity(), new String[] { Manifest.permission.CALL_PHONE }, START_PHONE);
+      requestPermissions(new String[] { Manifest.permission.CALL_PHONE }, START_PHONE);
     }
   }
 
@@ -520,6 +529,7 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
     wxShareBean.setWebpageUrl(shareJson.getWebpageUrl());
     wxShareBean.setPath(shareJson.getPath());
     wxShareBean.setUserName(shareJson.getUserName());
+    wxShareBean.setShareType(shareJson.getShareType());
     intent2.putExtra("share_data", wxShareBean);
     startActivity(intent2);
   }
@@ -622,7 +632,7 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
    */
   private void initLocationClientCallBackFail(String msg) {
     dismissProgress();
-    g.b(msg);
+    LogUtils.d(msg);
     Map statusMap = new HashMap(4);
     statusMap.put("latitude", "");
     statusMap.put("longitude", "");

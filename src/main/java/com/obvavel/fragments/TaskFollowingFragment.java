@@ -174,12 +174,12 @@ public class TaskFollowingFragment extends BaseFragment {
 
           openWebPage(url);
         } else {
-          ToastUtils.a("任务信息有误！");
+          ToastUtils.showShort("任务信息有误！");
         }
       }
     });
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-    layoutManager.c(true);
+    layoutManager.setSmoothScrollbarEnabled(true);
     rvTaskDetail.setLayoutManager(layoutManager);
     rvTaskDetail.setHasFixedSize(true);
     rvTaskDetail.setAdapter(adapter);

@@ -186,12 +186,12 @@ public class TaskHandleFragment extends BaseFragment {
                     String param = "&enterpriseId=" + data.getCustomerId();
                     openUrl(taskUrl + param);
                 } else {
-                    ToastUtils.a("任务信息有误！");
+                    ToastUtils.showShort("任务信息有误！");
                 }
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.c(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         rvTaskDetail.setLayoutManager(layoutManager);
         rvTaskDetail.setHasFixedSize(true);
         rvTaskDetail.setAdapter(adapter);
@@ -225,13 +225,13 @@ public class TaskHandleFragment extends BaseFragment {
         super.onStart();
         // Subscribed only between onStart and onStop, so refresh events sent while stopped are not
         // received.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,7 +2,8 @@ package com.obvavel.log;
 
 import android.os.Build;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.zenlavel.android.common.Strings;
 import com.zenlavel.android.core.ClientInfo;
 import com.zenlavel.android.net.ApiListener;
@@ -84,23 +85,23 @@ public class LogReporter {
      */
     private static void fillCommonParams(Map map) {
         try {
-            map.put("reportTime", l.a(new Date()));
+            map.put("reportTime", TimeUtils.date2String(new Date()));
             // An empty session user is sent as "-1" so the field is always present.
             map.put("userId", Strings.isNullOrEmpty(UserSession.userId) ? "-1" : UserSession.userId);
             map.put("nettype", ClientInfo.getInstance().getNettype());
-            map.put("operator", AppConstants.operator == null ? "w" : AppConstants.operator);
+            map.put("operator", AppConstants.carrier == null ? "w" : AppConstants.carrier);
             if (!Strings.isNullOrEmpty(LocationHelper.provinceName)) {
                 map.put("provinceName", LocationHelper.provinceName);
             }
 
-            if (!Strings.isNullOrEmpty(AppConstants.deviceCode)) {
-                map.put("deviceCode", AppConstants.deviceCode);
+            if (!Strings.isNullOrEmpty(AppConstants.deviceId)) {
+                map.put("deviceCode", AppConstants.deviceId);
             }
 
             map.put("phoneType", "android");
-            map.put("clientAppVersion", com.blankj.utilcode.util.a_2.a());
-            map.put("clientAppVersionCode", "" + com.blankj.utilcode.util.a_2.b());
-            map.put("clientSystem", AppConstants.systemName + " " + AppConstants.systemVersion);
+            map.put("clientAppVersion", AppUtils.getAppVersionName());
+            map.put("clientAppVersionCode", "" + AppUtils.getAppVersionCode());
+            map.put("clientSystem", "android " + AppConstants.sdkVersion);
             map.put("clientVersion", Build.VERSION.RELEASE);
             map.put("traderName", "yaoex_app");
 

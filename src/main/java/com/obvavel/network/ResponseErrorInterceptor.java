@@ -27,9 +27,10 @@ public class ResponseErrorInterceptor implements ResponseInterceptor {
                 LogUtil.log(logPrefix + "响应信息response:" + new Gson().toJson(response.data()));
             }
 
-            // logCollect请求不做拦截处理
+            // logCollect请求不做拦截处理 (the log reports go to add_log, so a failed report is not
+            // reported again)
             if(!Strings.isNullOrEmpty(request.url())){
-                if(request.url().contains("logCollect")){
+                if(request.url().contains("logCollect") || request.url().contains("add_log")){
                     return response;
                 }
             }

@@ -20,7 +20,7 @@ import rx.Observable;
 public interface TrackingApi {
     @Multipart
     @POST("/uploadfile")
-    Observable<UploadPicBean> uploadFile(@Part("tag") RequestBody type, @Part("filename") RequestBody name, @Part MultipartBody.Part file);
+    Observable<UploadPicBean> uploadImage(@Part("tag") RequestBody type, @Part("filename") RequestBody name, @Part MultipartBody.Part file);
 
     /**
      * Sends one tracking event as a form-encoded POST to the root path. Field names are the keys
@@ -29,7 +29,7 @@ public interface TrackingApi {
      */
     @FormUrlEncoded
     @POST("/")
-    Observable<RequestBody> track(@Field("site") String siteId, @Field("brower") String brower, @Field("version") String version, @Field("os") String os, @Field("os_version") String osVersion,
+    Observable<RequestBody> postStatistics(@Field("site") String siteId, @Field("brower") String brower, @Field("version") String version, @Field("os") String os, @Field("os_version") String osVersion,
                                   @Field("model") String model, @Field("operator") String operator, @Field("ip") String ip, @Field("uuid") String deviceId, @Field("userid") String userId, @Field("time") String timestamp,
                                   @Field("autumn") String event, @Field("channelId") String channelId, @Field("channelname") String channelName, @Field("tracker_u") String tracker_u,
                                   @Field("xy") String xy, @Field("action") String act, @Field("cururl") String cururl, @Field("refer") String refer, @Field("PageCode") String screenName,

@@ -7,7 +7,7 @@ import android.content.Intent;
 public class DownloadReceiver extends BroadcastReceiver {
     private static ProgressListener listener;
 
-    public static void setListener(ProgressListener listener) {
+    public static void setProgressListener(ProgressListener listener) {
         DownloadReceiver.listener = listener;
     }
 

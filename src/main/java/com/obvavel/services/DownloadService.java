@@ -19,7 +19,7 @@ import android.widget.RemoteViews;
 
 import com.obvavel.HomeActivity;
 import com.obvavel.R;
-import com.obvavel.util.AppConstants;
+import com.obvavel.util.AppConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,8 +29,8 @@ import java.net.URL;
 
 public class DownloadService extends Service {
 
-    private static final String DOWNLOAD_DIR = AppConstants.downloadPath;
-    private static final String DOWNLOAD_FILE = (DOWNLOAD_DIR + AppConstants.getApkFileName());
+    private static final String DOWNLOAD_DIR = AppConfig.downloadDir;
+    private static final String DOWNLOAD_FILE = (DOWNLOAD_DIR + AppConfig.getApkFileName());
     Notification notification;
     boolean downloadFinished;
     private NotificationManager notificationManager;
@@ -143,7 +143,7 @@ public class DownloadService extends Service {
                 int count;
                 while (true) {
                     count = inputStream.read(data);
-                    total += count;
+                    total += Math.max(count, 0);
                     progress = (int) ((total / (float) fileLength) * 100);
                     Message msg = handler.obtainMessage();
                     msg.what = 1;
@@ -176,7 +176,6 @@ public class DownloadService extends Service {
                 try {
                     if (outputStream != null)
                         outputStream.close();
-                    inputStream.close();
                     if (inputStream != null)
                         inputStream.close();
                 } catch (Exception e) {

@@ -2,16 +2,16 @@ package com.obvavel.services;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.zenlavel.android.common.Strings;
 import com.google.gson.Gson;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.obvavel.HomeActivity;
 import com.obvavel.MainApplication;
+import com.obvavel.WebViewActivity;
 import com.obvavel.bean.MessageEvent;
 import com.obvavel.log.LogReporter;
 import com.obvavel.network.json.BaseParams;
@@ -21,12 +21,13 @@ import com.obvavel.util.StringUtils2;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives Getui transparent messages and the client id. Only payloads whose first key is
- * remindType are handled. They become a MessageEvent that is posted to HomeActivity when it is
- * open in the foreground, and shown as a notification otherwise.
+ * remindType are handled. They become a MessageEvent that is posted to the open activities when
+ * the post-login home (WebViewActivity) is open in the foreground, and shown as a notification
+ * otherwise.
  */
 public class GeTuiIntentService extends GTIntentService {
 
@@ -41,7 +42,7 @@ public class GeTuiIntentService extends GTIntentService {
     }
 
     private void postEvent(MessageEvent event) {
-        c_2.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     private void parseEncodeFlag(String string) {
@@ -78,7 +79,7 @@ public class GeTuiIntentService extends GTIntentService {
         String messageId = msg.getMessageId();
         byte[] payload = msg.getPayload();
         if (payload == null) {
-            g.b("GTIntentService", "onReceiveMessageData -> payload == null ");
+            LogUtils.dTag("GTIntentService", "onReceiveMessageData -> payload == null ");
         } else {
 
             try {
@@ -88,7 +89,7 @@ public class GeTuiIntentService extends GTIntentService {
                 // The flag must be parsed before the first decodeValue call below, or the previous
                 // message's flag would apply.
                 parseEncodeFlag(str);
-                g.b("GTIntentService", "onReceiveMessageData -> " + str);
+                LogUtils.dTag("GTIntentService", "onReceiveMessageData -> " + str);
                 String[] tr = str.split("&");
 
                 // Only the key of the first pair decides whether this payload is handled. For
@@ -123,17 +124,18 @@ public class GeTuiIntentService extends GTIntentService {
                     }
                     messageEvent.setMessageId(messageId);
                     messageEvent.setTaskId(taskId);
-                    // The event is only posted when HomeActivity exists, because posting with no
-                    // receiver would lose it. Every other case falls through to a notification.
+                    // The event is only posted when the home (WebViewActivity, opened after login)
+                    // exists, because posting with no receiver would lose it. Every other case falls
+                    // through to a notification.
                     if (MainApplication.getInstance().isInForeground()) {
-                        if (MainApplication.getInstance().findActivity(HomeActivity.class) != null) {
-                            g.b("GTIntentService", "前台信息处理");
+                        if (MainApplication.getInstance().findActivity(WebViewActivity.class) != null) {
+                            LogUtils.dTag("GTIntentService", "前台信息处理");
                             postEvent(messageEvent);
                             return;
                         }
-                        g.b("GTIntentService", "homeActivity == null"+"后台信息处理");
+                        LogUtils.dTag("GTIntentService", "homeActivity == null"+"后台信息处理");
                     } else {
-                        g.b("GTIntentService", "后台信息处理");
+                        LogUtils.dTag("GTIntentService", "后台信息处理");
                     }
                     showNotification(context, messageEvent);
                 }
@@ -141,7 +143,7 @@ public class GeTuiIntentService extends GTIntentService {
             } catch (Exception e) {
                 // Any parse or dispatch failure is logged and the message is dropped.
                 e.printStackTrace();
-                g.b("GTIntentService", "个推透传信息处理异常:" + e.getMessage());
+                LogUtils.dTag("GTIntentService", "个推透传信息处理异常:" + e.getMessage());
             }
         }
     }
@@ -149,10 +151,10 @@ public class GeTuiIntentService extends GTIntentService {
     @Override
     public void onReceiveClientId(Context context, String clientId) {
         String str = "接收到的onReceiveClientId:" + clientId;
-        g.b("GTIntentService", str);
+        LogUtils.dTag("GTIntentService", str);
         // The id is stored before the empty check, so an empty id also overwrites any stored
         // value.
-        i.a().a("getui_client_id", clientId);
+        SPUtils.getInstance().put("getui_client_id", clientId);
         // An empty client id is reported to the log service with error code BDTE00002.
         if (Strings.isNullOrEmpty(clientId)) {
             String methodName = "未获取到个推clientId";
@@ -164,19 +166,19 @@ public class GeTuiIntentService extends GTIntentService {
 
     @Override
     public void onReceiveOnlineState(Context context, boolean b) {
-        g.b("GTIntentService", "onReceiveOnlineState -> " + (b ? "online" : "offline"));
+        LogUtils.dTag("GTIntentService", "onReceiveOnlineState -> " + (b ? "online" : "offline"));
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage gtNotificationMessage) {
         String str = "onNotificationMessageArrived -> appid = " + gtNotificationMessage.getAppid() + "\ntaskid = " + gtNotificationMessage.getTaskId() + "\nmessageid = " + gtNotificationMessage.getMessageId() + "\npkg = " + gtNotificationMessage.getPkgName() + "\ncid = " + gtNotificationMessage.getClientId() + "\ntitle = " + gtNotificationMessage.getTitle() + "\ncontent = " + gtNotificationMessage.getContent();
-        g.b("GTIntentService", str);
+        LogUtils.dTag("GTIntentService", str);
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage gtNotificationMessage) {
         String str = "onNotificationMessageClicked -> appid = " + gtNotificationMessage.getAppid() + "\ntaskid = " + gtNotificationMessage.getTaskId() + "\nmessageid = " + gtNotificationMessage.getMessageId() + "\npkg = " + gtNotificationMessage.getPkgName() + "\ncid = " + gtNotificationMessage.getClientId() + "\ntitle = " + gtNotificationMessage.getTitle() + "\ncontent = " + gtNotificationMessage.getContent();
-        g.b("GTIntentService", str);
+        LogUtils.dTag("GTIntentService", str);
     }
 
 }

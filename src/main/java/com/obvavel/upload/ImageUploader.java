@@ -3,7 +3,7 @@ package com.obvavel.upload;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.obvavel.app.AppConfig;
+import com.obvavel.config2.AppConfig;
 import com.obvavel.network.ApiClient;
 import com.obvavel.network.data.UploadPicBean;
 
@@ -104,7 +104,7 @@ public class ImageUploader {
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "", imagePart);
         // The "yc" field and a fresh generated name are sent with every upload. The result is
         // delivered on the main thread.
-        ApiClient.create(AppConfig.BASE_URL).uploadImage(RequestBody.create(MediaType.parse("multipart/form-data"), "yc"),
+        ApiClient.create(AppConfig.uploadUrl).uploadImage(RequestBody.create(MediaType.parse("multipart/form-data"), "yc"),
                 RequestBody.create(MediaType.parse("multipart/form-data"), generateFileName()),
                 filePart)
                 .subscribeOn(Schedulers.io())

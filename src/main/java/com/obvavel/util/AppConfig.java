@@ -26,7 +26,7 @@ public class AppConfig {
      * 根据下载 URL 解析出 APK 文件名。
      *
      * <p>如果 URL 不为空，取最后一个 "/"（含）之后的部分；
-     * 否则返回默认名称 "obvavel.apk"。</p>
+     * 否则返回默认名称 "/obvavel.apk"（同样以 "/" 开头，可直接拼在下载目录后）。</p>
      *
      * @return APK 文件名
      */
@@ -36,6 +36,6 @@ public class AppConfig {
         if (StringUtils.isNotBlank(url)) {
             return url.substring(url.lastIndexOf("/"), AppConfig.apkUrl.length());
         }
-        return "obvavel.apk";
+        return "/obvavel.apk";
     }
 }

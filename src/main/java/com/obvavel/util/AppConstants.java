@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.blankj.utilcode.util.AppUtils;
+
 public class AppConstants {
     private static AppConstants instance;
     public static String channelId;// 渠道号
@@ -15,6 +17,9 @@ public class AppConstants {
     public static String deviceModel;// 手机型号
     public static String extraInfo;
     public static String screenResolution;// 屏幕分辨率
+    public static String appId;// 应用包名
+    public static String appKey;// 应用名称
+    public static String appVersion;// 应用版本名
 
     private AppConstants(Context context) {
         sdkVersion = String.valueOf(Build.VERSION.SDK_INT);//手机系统版本
@@ -24,6 +29,9 @@ public class AppConstants {
         channelId = "";
         screenResolution = DensityUtils.getScreenResolution(context);
         versionCode = getVersionCode(context) + "";//版本号
+        appId = context.getPackageName();
+        appKey = AppUtils.getAppName();
+        appVersion = AppUtils.getAppVersionName();
     }
 
     public int getVersionCode(Context context) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class ClickHelper {
     public static interface ClickListener {
-        void onThrottledClick(View view);
+        void onClick(View view);
     }
 
     private static long clickIntervalMs = 700L;
@@ -15,7 +15,7 @@ public class ClickHelper {
     private static List<Integer> recentViewIds;
     private static List<String> recentTags;
 
-    public static void dispatchThrottledClick(View view, ClickHelper.ClickListener listener) {
+    public static void handleClick(View view, ClickHelper.ClickListener listener) {
         long now = System.currentTimeMillis();
         int viewId = view.getId();
         if (recentViewIds == null) {
@@ -34,7 +34,7 @@ public class ClickHelper {
 
             recentViewIds.add(viewId);
         }
-        listener.onThrottledClick(view);
+        listener.onClick(view);
         lastClickTime = now;
     }
 

@@ -23,6 +23,7 @@ public class CookieSyncer {
     public static String cookieDomain = ".mall.example";
     private CookieSyncManager cookieSyncManager;
     private String domain = "";
+    private Context context;
 
     public CookieSyncer(Context context) {
         this(context, cookieDomain);
@@ -30,6 +31,7 @@ public class CookieSyncer {
 
     public CookieSyncer(Context context, String domain) {
         this.domain = domain;
+        this.context = context;
         cookieSyncManager = CookieSyncManager.createInstance(context.getApplicationContext());
     }
 
@@ -70,10 +72,24 @@ public class CookieSyncer {
         syncer.setCookie("ycenterpriseName", enterpriseName);    // 用户的企业名称
         syncer.setCookie("ycnameList", nameList);                   // 用户权限列表
         syncer.setCookie("ycgltoken", UserSession.gltoken);                       // 用户的 集采Token
-        syncer.setCookie("ycenterpriseName", UserSession.enterpriseId);            //用户企业ID
+        syncer.setCookie("ycenterpriseId", UserSession.enterpriseId);            //用户企业ID
         syncer.setCookie("deviceId", AppConstants.deviceId);
         syncer.setCookie("version", AppConstants.versionCode);
         syncer.setCookie("isHiddenTab", "true");                                              //隐藏底部导航栏
+    }
+
+    /**
+     * H5 要求原生端 Cookie 时，重新写入当前用户的登录 Cookie。
+     */
+    public void sync() {
+        syncLoginCookies(context);
+    }
+
+    /**
+     * 同 sync()。
+     */
+    public void syncCookie() {
+        sync();
     }
 
     /**

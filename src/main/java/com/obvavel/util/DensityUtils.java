@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 import com.zenlavel.android.core.ClientInfo;
 
 public class DensityUtils {
-    public static String uuid = com.blankj.utilcode.util.i.a().b("uuid_key");//保存的设备唯一码
+    public static String uuid = com.blankj.utilcode.util.SPUtils.getInstance().getString("uuid_key");//保存的设备唯一码
     interface DeviceIdCallback {
         void onIdResolved(String oaid, String vaid);
         void onIdMissing();
@@ -57,7 +57,7 @@ public class DensityUtils {
             if (uuid.length() > 50) {
                 storedId = Md5Util.md5(uuid);
             }
-            com.blankj.utilcode.util.i.a().a("uuid_key", storedId);
+            com.blankj.utilcode.util.SPUtils.getInstance().put("uuid_key", storedId);
             ClientInfo.getInstance().setDeviceCode(storedId);
             ClientInfo.getInstance().setTraderName(ClientInfo.getInstance().getTraderName());
         }
@@ -75,7 +75,7 @@ public class DensityUtils {
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true;
         if (targetSdkVersion < Build.VERSION_CODES.M) {
-            return android.support.v4.content.d_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+            return android.support.v4.content.PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         } else {
             return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
@@ -92,6 +92,9 @@ public class DensityUtils {
 
                 e.printStackTrace();
             }
+        } else {
+            // 已保存过设备码：同样交给 AppConstants 和 ClientInfo
+            persistDeviceId(uuid);
         }
     }
 

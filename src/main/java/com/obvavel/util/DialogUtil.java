@@ -19,7 +19,7 @@ public class DialogUtil {
      * @param cancel    取消按钮文字
      * @param callback  回调接口
      */
-    public static void showConfirmDialog(Context context, String title, String content, String confirm, String cancel, final DialogCallback callback) {
+    public static void showDialog(Context context, String title, String content, String confirm, String cancel, final DialogCallback callback) {
         showDialog(context, title, content, confirm, cancel, true, callback);
     }
 

@@ -41,23 +41,23 @@ public class ImageUtils {
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
-            com.blankj.utilcode.util.m.a("文件错误");
+            com.blankj.utilcode.util.ToastUtils.showShort("文件错误");
             e.printStackTrace();
         } catch (IOException e) {
-            com.blankj.utilcode.util.m.a("保存出错了...");
+            com.blankj.utilcode.util.ToastUtils.showShort("保存出错了...");
             e.printStackTrace();
         } catch (Exception e) {
-            com.blankj.utilcode.util.m.a("保存出错了...");
+            com.blankj.utilcode.util.ToastUtils.showShort("保存出错了...");
             e.printStackTrace();
         }
         //发送广播刷新图库
         Intent updateIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         updateIntent.setData(Uri.fromFile(file));
         context.sendBroadcast(updateIntent);
-        com.blankj.utilcode.util.m.a("图片保存成功,可在相册查看");
+        com.blankj.utilcode.util.ToastUtils.showShort("图片保存成功,可在相册查看");
     }
 
-    public static void saveRemoteImage(String url) {
+    public static void downloadImage(String url) {
         Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
@@ -86,6 +86,13 @@ public class ImageUtils {
         String realData = TextUtils.isEmpty(base64Data) || !base64Data.contains(",") ? base64Data : base64Data.split(",")[1];
         byte[] imageAsBytes = Base64.decode(realData, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
+    }
+
+    /**
+     * 同 decodeBase64Bitmap。
+     */
+    public static Bitmap decodeBase64(String base64Data) {
+        return decodeBase64Bitmap(base64Data);
     }
 
     public static Bitmap downloadBitmap(String url) {

@@ -14,4 +14,20 @@ public final class LogUtil {
         if (enabled)
             Log.e("obvavel", msg);
     }
+
+    /**
+     * Debug output; logs only while debug is set.
+     */
+    public static void d(String msg) {
+        if (debug)
+            Log.d("obvavel", msg);
+    }
+
+    /**
+     * Info output; logs only while debug is set.
+     */
+    public static void log(String msg) {
+        if (debug)
+            Log.i("obvavel", msg);
+    }
 }

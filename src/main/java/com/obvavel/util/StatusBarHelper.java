@@ -167,7 +167,7 @@ public class StatusBarHelper {
     private static void setContentFitsSystemWindows(Activity activity) {
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         ViewGroup rootView = (ViewGroup) contentView.getChildAt(0);
-        android.support.v4.view.s.b(rootView, true);
+        android.support.v4.view.ViewCompat.setFitsSystemWindows(rootView, true);
         rootView.setClipToPadding(true);
     }
 

@@ -6,4 +6,12 @@ public class StringUtils {
         return str != null && !"".equals(str.trim());
     }
 
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
+
 }

@@ -112,7 +112,7 @@ public class UserSession {
      */
     public static void applyToGlobalUser() {
         if (isLoggedIn()) {
-            GlobalUser.sharedInstance().setToken(UserSession.gltoken);
+            GlobalUser.sharedInstance().setToken(UserSession.token);
             GlobalUser.sharedInstance().setProvinceId(TextUtils.isEmpty(station) ? "000000" : station);
 
             Venus.setUserParam("userid", UserSession.userId);

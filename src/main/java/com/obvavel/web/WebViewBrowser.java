@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -20,7 +22,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
 import com.zenlavel.android.common.Strings;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -56,7 +58,7 @@ public class WebViewBrowser extends WebView {
 
 
     private Context mContext;
-    private Uri imageUri;
+    public Uri imageUri;
     public static final int TAKE_PHOTO = 1;
     private GlWebActions h5SdkListener;
     public int takePhoneWebView = 0;
@@ -64,6 +66,8 @@ public class WebViewBrowser extends WebView {
     private boolean isExtraNotice = false;
     public ValueCallback<Uri> mUploadCallbackBelow; //接收h5的选择图片回调
     public ValueCallback<Uri[]> mUploadCallbackAboveL;
+    //JS 接口在 JavaBridge 线程被调用，交给主线程执行
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String getVideoRectJs = "function getVideoRect() {\n" +
             "            let tags = document.getElementsByTagName('video');\n" +
             "            if (tags.length > 0) {\n" +
@@ -242,9 +246,9 @@ public class WebViewBrowser extends WebView {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadCallbackAboveL, FileChooserParams fileChooserParams) {
             mUploadCallbackAboveL = uploadCallbackAboveL;
-            takePhoneWebView = -1;
             int permission = ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
             if (permission != PackageManager.PERMISSION_GRANTED) {
+                takePhoneWebView = -1;
                 // We don't have permission so prompt the user
                 ActivityCompat.requestPermissions(
                         (Activity) mContext,
@@ -321,7 +325,7 @@ public class WebViewBrowser extends WebView {
                     h5SdkListener.showErrorPage(false);
                 }
             } else {
-                if (errorCode == 404) {
+                if (errorCode == 404 || errorCode < 0) {
                     if (h5SdkListener != null) {
                         h5SdkListener.showErrorPage(true);
                     }
@@ -378,12 +382,12 @@ public class WebViewBrowser extends WebView {
             if (s.endsWith("dataStatistics/index.html#/menu")) {
                 HomeActivity.needRefresh = true;
                 long currentTimeMillis = System.currentTimeMillis();
-                g.b("统计页面onPageFinished:--->" + StatisticsFragment.onCreateTime + " ,完成时间:--->" + currentTimeMillis+",耗时："+(currentTimeMillis - StatisticsFragment.onCreateTime));
+                LogUtils.d("统计页面onPageFinished:--->" + StatisticsFragment.onCreateTime + " ,完成时间:--->" + currentTimeMillis+",耗时："+(currentTimeMillis - StatisticsFragment.onCreateTime));
             }
             if (s.endsWith("groundProm/index.html#/personal")){
                 HomeActivity.pendingRefresh = true;
                 long currentTimeMillis = System.currentTimeMillis();
-                g.b("我的页面onPageFinished:--->" + MainNewsFragment.onCreateTime + " ,完成时间:--->" + currentTimeMillis+",耗时："+(currentTimeMillis - MainNewsFragment.onCreateTime));
+                LogUtils.d("我的页面onPageFinished:--->" + MainNewsFragment.onCreateTime + " ,完成时间:--->" + currentTimeMillis+",耗时："+(currentTimeMillis - MainNewsFragment.onCreateTime));
             }
             if (h5SdkListener != null) {
                 h5SdkListener.dismissLoadingProgress();
@@ -433,7 +437,7 @@ public class WebViewBrowser extends WebView {
 
         try {
 
-            usernameEncode = Uri.encode(UserSession.userName, "UTF-8");
+            usernameEncode = Uri.encode(UserSession.username, "UTF-8");
             if (UserSession.nameList != null && UserSession.nameList.size() > 0) {
                 StringBuffer nameListBuffer = new StringBuffer();
                 nameListBuffer.append("[");
@@ -448,8 +452,8 @@ public class WebViewBrowser extends WebView {
                 nameListJson = Uri.encode(nameListBuffer.toString(), "UTF-8");
             }
 
-            enterpriseNameEncode = Uri.encode(UserSession.enterpriseNameEncoded, "UTF-8");
-            cityName = Uri.encode(UserSession.cityName, "UTF-8");
+            enterpriseNameEncode = Uri.encode(UserSession.enterpriseName, "UTF-8");
+            cityName = Uri.encode(UserSession.stationName, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -458,19 +462,19 @@ public class WebViewBrowser extends WebView {
             evaluateJavascript("localStorage.setItem('city_name','" + cityName + "');", null);
             evaluateJavascript("localStorage.setItem('city_id','" + UserSession.cityId + "');", null);
             evaluateJavascript("localStorage.setItem('token','" + UserSession.token + "');", null);
-            evaluateJavascript("localStorage.setItem('ycuserId','" + UserSession.ycUserId + "');", null);
-            evaluateJavascript("localStorage.setItem('result','" + UserSession.result + "');", null);
+            evaluateJavascript("localStorage.setItem('ycuserId','" + UserSession.userId + "');", null);
+            evaluateJavascript("localStorage.setItem('result','" + UserSession.loginResult + "');", null);
             evaluateJavascript("localStorage.setItem('username','" + usernameEncode + "');", null);
             evaluateJavascript("localStorage.setItem('avatarUrl','" + UserSession.avatarUrl + "');", null);
             evaluateJavascript("localStorage.setItem('enterpriseName','" + enterpriseNameEncode + "');", null);
             evaluateJavascript("localStorage.setItem('nameList','" + nameListJson + "');", null);
-            evaluateJavascript("localStorage.setItem('gltoken','" + UserSession.glToken + "');", null);
+            evaluateJavascript("localStorage.setItem('gltoken','" + UserSession.gltoken + "');", null);
             evaluateJavascript("localStorage.setItem('enterpriseName','" + UserSession.enterpriseName + "');", null);
             evaluateJavascript("localStorage.setItem('isShowTeamPerformance','" + CacheManager.getInstance().get("isShowTeamPerformance")+ "');", null);
             evaluateJavascript("localStorage.setItem('salesType','" + CacheManager.getInstance().get("salesType")+ "');", null);
 
             evaluateJavascript("localStorage.setItem('deviceId','" + AppConstants.deviceId+ "');", null);
-            evaluateJavascript("localStorage.setItem('version','" + AppConstants.version+ "');", null);
+            evaluateJavascript("localStorage.setItem('version','" + AppConstants.versionCode+ "');", null);
 
 
         } else {
@@ -478,19 +482,19 @@ public class WebViewBrowser extends WebView {
             loadUrl("javascript:localStorage.setItem('city_name','" + cityName + "');");
             loadUrl("javascript:localStorage.setItem('city_id','" + UserSession.cityId + "');");
             loadUrl("javascript:localStorage.setItem('token','" + UserSession.token + "');");
-            loadUrl("javascript:localStorage.setItem('ycuserId','" + UserSession.ycUserId + "');");
-            loadUrl("javascript:localStorage.setItem('result','" + UserSession.result + "');");
+            loadUrl("javascript:localStorage.setItem('ycuserId','" + UserSession.userId + "');");
+            loadUrl("javascript:localStorage.setItem('result','" + UserSession.loginResult + "');");
             loadUrl("javascript:localStorage.setItem('username','" + usernameEncode + "');");
             loadUrl("javascript:localStorage.setItem('avatarUrl','" + UserSession.avatarUrl + "');");
             loadUrl("javascript:localStorage.setItem('enterpriseName','" + enterpriseNameEncode + "');");
             loadUrl("javascript:localStorage.setItem('nameList','" + nameListJson + "');");
-            loadUrl("javascript:localStorage.setItem('gltoken','" + UserSession.glToken + "');");
+            loadUrl("javascript:localStorage.setItem('gltoken','" + UserSession.gltoken + "');");
             loadUrl("javascript:localStorage.setItem('enterpriseName','" + UserSession.enterpriseName + "');");
             loadUrl("javascript:localStorage.setItem('isShowTeamPerformance','" + CacheManager.getInstance().get("isShowTeamPerformance")+ "');");
             loadUrl("javascript:localStorage.setItem('salesType','" + CacheManager.getInstance().get("salesType")+ "');");
 
             loadUrl("javascript:localStorage.setItem('deviceId','" + AppConstants.deviceId+ "');");
-            loadUrl("javascript:localStorage.setItem('version','" + AppConstants.version+ "');");
+            loadUrl("javascript:localStorage.setItem('version','" + AppConstants.versionCode+ "');");
 
 
         }
@@ -516,9 +520,14 @@ public class WebViewBrowser extends WebView {
      */
     @JavascriptInterface
     public void getAppCookie() {
-        if (h5SdkListener != null) {
-            h5SdkListener.glGetAppCookie();
-        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (h5SdkListener != null) {
+                    h5SdkListener.glGetAppCookie();
+                }
+            }
+        });
     }
 
 
@@ -526,63 +535,103 @@ public class WebViewBrowser extends WebView {
      * 分享到微信
      */
     @JavascriptInterface
-    public void shareWx(String url) {
-        if (h5SdkListener != null) {
-            h5SdkListener.shareWx(url);
-        }
+    public void shareWx(final String url) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (h5SdkListener != null) {
+                    h5SdkListener.shareWx(url);
+                }
+            }
+        });
     }
 
 
     @JavascriptInterface
-    public void shareWxFriend(String text) {
-        if (h5SdkListener != null) {
-            h5SdkListener.glShareWxFriend(text);
-        }
+    public void shareWxFriend(final String text) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (h5SdkListener != null) {
+                    h5SdkListener.glShareWxFriend(text);
+                }
+            }
+        });
     }
 
     @JavascriptInterface
-    public void pickWaterCamera(String text, String timePick, String dataType, String photoType, String needLocation) {
-        if (h5SdkListener != null) {
-            h5SdkListener.glPickWaterCamera(text, timePick, dataType, photoType, needLocation);
-        }
+    public void pickWaterCamera(final String text, final String timePick, final String dataType, final String photoType, final String needLocation) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (h5SdkListener != null) {
+                    h5SdkListener.glPickWaterCamera(text, timePick, dataType, photoType, needLocation);
+                }
+            }
+        });
     }
 
     @JavascriptInterface
-    public void pickImage(String text, String timePick, int photoNum) {
-        if (h5SdkListener != null) {
-            h5SdkListener.glPickImage(text, timePick, photoNum);
-        }
+    public void pickImage(final String text, final String timePick, final int photoNum) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (h5SdkListener != null) {
+                    h5SdkListener.glPickImage(text, timePick, photoNum);
+                }
+            }
+        });
     }
 
     @JavascriptInterface
-    public void openOtherMap(double lBSFLagLatitude, double lBSFLagLongtitude, String kFTLBSAddress) {
-        if (h5SdkListener != null) {
-            h5SdkListener.glOpenOtherMap(lBSFLagLatitude, lBSFLagLongtitude, kFTLBSAddress);
-        }
+    public void openOtherMap(final double lBSFLagLatitude, final double lBSFLagLongtitude, final String kFTLBSAddress) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (h5SdkListener != null) {
+                    h5SdkListener.glOpenOtherMap(lBSFLagLatitude, lBSFLagLongtitude, kFTLBSAddress);
+                }
+            }
+        });
     }
 
     /**
      * 初始化定位
      */
     @JavascriptInterface
-    public void initLocationClient(String jsonStr) {
-        if (h5SdkListener != null) {
-            h5SdkListener.glInitLocationClient(jsonStr);
-        }
+    public void initLocationClient(final String jsonStr) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (h5SdkListener != null) {
+                    h5SdkListener.glInitLocationClient(jsonStr);
+                }
+            }
+        });
     }
 
     @JavascriptInterface
-    public void saveImgByBase64(String base64) {
-        if (h5SdkListener != null) {
-            h5SdkListener.glSaveImgByBase64(base64);
-        }
+    public void saveImgByBase64(final String base64) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (h5SdkListener != null) {
+                    h5SdkListener.glSaveImgByBase64(base64);
+                }
+            }
+        });
     }
 
     @JavascriptInterface
-    public void openWebView(String appUrl) {
-        if (h5SdkListener != null) {
-            h5SdkListener.glOpenWebView(appUrl);
-        }
+    public void openWebView(final String appUrl) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (h5SdkListener != null) {
+                    h5SdkListener.glOpenWebView(appUrl);
+                }
+            }
+        });
     }
 
     @JavascriptInterface
@@ -596,9 +645,14 @@ public class WebViewBrowser extends WebView {
 
     @JavascriptInterface
     public void startMine(){
-        if(h5SdkListener!=null){
-            h5SdkListener.glStartMine();
-        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if(h5SdkListener!=null){
+                    h5SdkListener.glStartMine();
+                }
+            }
+        });
     }
 
     @Override

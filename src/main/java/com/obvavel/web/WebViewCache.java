@@ -41,6 +41,14 @@ public class WebViewCache {
             secondWebView.clearHistory();
             secondWebView = null;
         }
+        if (null != thirdWebView) {
+            thirdWebView.clearHistory();
+            thirdWebView = null;
+        }
+        if (null != fourthWebView) {
+            fourthWebView.clearHistory();
+            fourthWebView = null;
+        }
     }
 
     public static synchronized WebViewBrowser obtainFirstWebView(Context context, String url) {

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obvavel.R;
-import com.obvavel.util.DensityUtil;
+import com.obvavel.util.DensityUtils;
 
 public class BaseTagTextView extends AppCompatTextView {
 
@@ -80,7 +80,7 @@ public class BaseTagTextView extends AppCompatTextView {
         int imageWidth = shopFlagView.getWidth() + warehouseView.getWidth() +
                 (hasYiBaoTag ? yiBaoView.getWidth() : 0);
         drawable.setBounds(0, 0, imageWidth, shopFlagView.getHeight());
-        MarginImageSpan imageSpan = new MarginImageSpan(drawable, 0, DensityUtil.dp2px(context, 4f));
+        MarginImageSpan imageSpan = new MarginImageSpan(drawable, 0, DensityUtils.dp2px(context, 4f));
 
 
         //6.设置内容
@@ -164,13 +164,13 @@ public class BaseTagTextView extends AppCompatTextView {
             shopFlag = show;
         }
         shopFlagView.setBackgroundResource(backgroundID);
-        shopFlagView.setTextColor(android.support.v4.content.a_2.c(context, textColorID));
+        shopFlagView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, textColorID));
         shopFlagView.setText(shopFlag);
 
         //判断仓库标签显示内容是否为空，为空不显示
         if (hasContent(warehouse)) {
             warehouseView.setBackgroundResource(R.drawable.base_tag_self_support_and_warehouse_house_bg);
-            warehouseView.setTextColor(android.support.v4.content.a_2.c(context, R.color.recommend_home_home_label_color));
+            warehouseView.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.recommend_home_home_label_color));
             warehouseView.setText(warehouse);
             warehouseView.setVisibility(VISIBLE);
         } else {

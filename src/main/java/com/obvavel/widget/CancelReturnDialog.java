@@ -19,7 +19,7 @@ public class CancelReturnDialog extends DialogFragment {
 
 
     private void setupDialogBehavior() {
-        b(false);
+        setCancelable(false);
 
 
 
@@ -53,7 +53,7 @@ public class CancelReturnDialog extends DialogFragment {
                 }
                 break;
             case R.id.notification_permission_dialog_open_setting:
-                a();
+                dismiss();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obvavel.R;
 
 /**
@@ -48,7 +48,7 @@ public class DownLoadProgress extends FrameLayout {
      * @param size 进度百分比
      */
     public void setProgress(int size) {
-        barMaxWidth = downloadProgressView.getWidth() - j.a(2.0F) * 12;
+        barMaxWidth = downloadProgressView.getWidth() - SizeUtils.dp2px(2.0F) * 12;
         downloadProgressBar.setLayoutParams(new FrameLayout.LayoutParams(barMaxWidth * size / 100, FrameLayout.LayoutParams.MATCH_PARENT));
         if (size == 100) {
             downloadProgressBar.setBackgroundResource(R.drawable.progress_rotate_bg_3);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SizeUtils;
 import com.obvavel.R;
 import com.obvavel.api.data.aftersale.AfterSalesHistoryBean;
 import com.obvavel.util.ImageLoader;
@@ -388,9 +388,9 @@ public class AfterSalesHistoryAdapter extends RecyclerView.Adapter {
                         break;
                     }
                     ImageView imageView = new ImageView(context);
-                    // Each thumbnail is 80 by 80 with a left margin of 12, passed through j.a.
-                    LinearLayout.LayoutParams img_params = new LinearLayout.LayoutParams(j.a(80f), j.a(80f));
-                    img_params.setMargins(j.a(12f), 0, 0, 0);
+                    // Each thumbnail is 80 by 80 with a left margin of 12, converted from dp.
+                    LinearLayout.LayoutParams img_params = new LinearLayout.LayoutParams(SizeUtils.dp2px(80f), SizeUtils.dp2px(80f));
+                    img_params.setMargins(SizeUtils.dp2px(12f), 0, 0, 0);
                     imageView.setLayoutParams(img_params);
                     AfterSalesHistoryBean.ProductListBean orderProductBean = productListBeans.get(i);
                     ImageLoader.load2(context,orderProductBean.getMainImgPath(),imageView);

@@ -52,7 +52,7 @@ public class AfterSalesApi {
         service.saveWorkOrder(map).enqueue(listener);
     }
 
-    public void loadReturnPickup(String childOrderId, ApiListener<ReturnPickUpBean> listener) {
+    public void getPickUpInfo(String childOrderId, ApiListener<ReturnPickUpBean> listener) {
         service.getPickupInfo(childOrderId).enqueue(listener);
     }
 
@@ -86,7 +86,7 @@ public class AfterSalesApi {
 
     public void checkAfterSales(String result, ApiListener<String> listener) {
         // Sends the yctoken of the current session with the request.
-        service.refuseReplenishOrder(result, UserSession.getInstance().getYctoken()).enqueue(listener);
+        service.refuseReplenishOrder(result, UserSession.token).enqueue(listener);
     }
 
     public void loadReturnBanks(String provinceCode, String cityCode, ApiListener<ArrayList<ReturnBankInfo>> listener) {
@@ -94,26 +94,26 @@ public class AfterSalesApi {
     }
 
     public void confirmOrder(String param, ApiListener<ConfirmOrderData> listener) {
-        service.confirmOrderDetail(param, UserSession.getInstance().getYctoken()).enqueue(listener);
+        service.confirmOrderDetail(param, UserSession.token).enqueue(listener);
     }
 
-    public void cancelReturn(String custId, ApiListener<String> listener) {
+    public void getRedBillType(String custId, ApiListener<String> listener) {
         service.isInvoiceZp(custId).enqueue(listener);
     }
 
-    public void loadReceiverInfo(String orderId, ApiListener<ReceiverInfoBean> listener) {
+    public void getReceiverInfo(String orderId, ApiListener<ReceiverInfoBean> listener) {
         service.getAddressByOrderId(orderId).enqueue(listener);
     }
 
-    public void confirmReceipt(String orderId, ApiListener<String> listener) {
+    public void submitMpReturn(String orderId, ApiListener<String> listener) {
         service.confirmSaleReturn(orderId).enqueue(listener);
     }
 
-    public void closeAfterSales(String type, ApiListener<String> listener) {
+    public void getCustomerStatus(String type, ApiListener<String> listener) {
         service.isSingleUserRoleType(type).enqueue(listener);
     }
 
-    public void loadRecentReturn(String type, ApiListener<ReturnRecentInfo> listener) {
+    public void getRecentReturnInfo(String type, ApiListener<ReturnRecentInfo> listener) {
         // The second argument is always the fixed value "1".
         service.getRecentRefundBankInfo(type, "1").enqueue(listener);
     }

@@ -17,7 +17,7 @@ import com.obvavel.util.UserSession;
 import java.util.ArrayList;
 
 /**
- * Wraps RmaService; most calls add UserSession.APP_TYPE or the session yctoken.
+ * Wraps RmaService; most calls add the session yctoken (UserSession.token).
  */
 public class AfterSalesOrderApi {
 
@@ -28,12 +28,12 @@ public class AfterSalesOrderApi {
     }
 
     public void loadExpressCompanies(ApiListener<ArrayList<ExpressData>> listener) {
-        service.getCourierList(UserSession.APP_TYPE).enqueue(listener);
+        service.getCourierList(UserSession.token).enqueue(listener);
     }
 
     public void submitExpressNo(String waybillNo, ApiListener<String> listener) {
         // Despite the name, this calls cancelRmaApply with the waybill number.
-        service.cancelRmaApply(waybillNo, UserSession.APP_TYPE).enqueue(listener);
+        service.cancelRmaApply(waybillNo, UserSession.token).enqueue(listener);
     }
 
     public void loadWrongShip(String code, String application, ApiListener<AfterSalesWrongShipBean> listener) {
@@ -46,7 +46,7 @@ public class AfterSalesOrderApi {
 
     public void submitBasicReturn(String mobile, String channelType, String returnBankId, String bankAccount, String bankUserName, String custId, String bankUserId, String code, String subOrderId, String returnReasionCode, String driver, String driverPhone, ApiListener<String> listener) {
         // APP_TYPE is added after the twelve caller values, in this fixed order.
-        service.submitUserExpress(mobile, channelType, returnBankId, bankAccount, bankUserName, custId, bankUserId, code, subOrderId, returnReasionCode, driver, driverPhone, UserSession.APP_TYPE).enqueue(listener);
+        service.submitUserExpress(mobile, channelType, returnBankId, bankAccount, bankUserName, custId, bankUserId, code, subOrderId, returnReasionCode, driver, driverPhone, UserSession.token).enqueue(listener);
     }
 
     /**
@@ -55,7 +55,7 @@ public class AfterSalesOrderApi {
      * or two places further along.
      */
     public void submitFullReturn(String sendCompanyCode, String pickupTime, String backBatchNo, String receiverCellPhone, String bankUserPhone, String bankNo, String childOrderId, String custId, String provinceCode, String provinceName, String cityCode, String cityName, String countryCode, String countryName, String receiverAddress, String receiverCellphone, String receiverName, String bankType, String returnReasionCode, String userName, String branchHospital, String bankName, Integer orderStatus, String backDeliveryName, String backDeliveryWayBill, String returnPrice, String orderSource, String provinceCodeByReportHospital, String cityCodeByReportHospital, String areaCodeByReportHospital, String bankProvinceCode, String bankCityCode, String bankCountryCode, ApiListener<String> listener) {
-        service.submitFullReturn(sendCompanyCode, pickupTime, backBatchNo, receiverCellPhone, bankUserPhone, bankNo, childOrderId, custId, provinceCode, provinceName, cityCode, cityName, countryCode, UserSession.getInstance().getYctoken(), countryName, receiverAddress, receiverCellphone, receiverName, bankType, returnReasionCode, userName, branchHospital, bankName, orderStatus, backDeliveryName, backDeliveryWayBill, "", returnPrice, orderSource, provinceCodeByReportHospital, cityCodeByReportHospital, areaCodeByReportHospital, bankProvinceCode, bankCityCode, bankCountryCode).enqueue(listener);
+        service.saveRmaApply(sendCompanyCode, pickupTime, backBatchNo, receiverCellPhone, bankUserPhone, bankNo, childOrderId, custId, provinceCode, provinceName, cityCode, cityName, countryCode, UserSession.token, countryName, receiverAddress, receiverCellphone, receiverName, bankType, returnReasionCode, userName, branchHospital, bankName, orderStatus, backDeliveryName, backDeliveryWayBill, "", returnPrice, orderSource, provinceCodeByReportHospital, cityCodeByReportHospital, areaCodeByReportHospital, bankProvinceCode, bankCityCode, bankCountryCode).enqueue(listener);
     }
 
     public void loadInvoiceBanks(ApiListener<ArrayList<InvoiceBankBean>> listener) {
@@ -63,7 +63,7 @@ public class AfterSalesOrderApi {
     }
 
     public void loadChildOrders(String outOrderId, ApiListener<ArrayList<ChildOrderIdData>> listener) {
-        service.queryChildOrderByOutOrderId(outOrderId, UserSession.APP_TYPE).enqueue(listener);
+        service.queryChildOrderByOutOrderId(outOrderId, UserSession.token).enqueue(listener);
     }
 
     public void loadClaimsOrder(String childOrderId, String claimsId, ApiListener<ClaimsOrderInfoResult> listener) {
@@ -71,20 +71,20 @@ public class AfterSalesOrderApi {
     }
 
     public void loadReturnReasons(String festrictedColds, ApiListener<ArrayList<ReasonData>> listener) {
-        service.getReasonList(festrictedColds, UserSession.APP_TYPE).enqueue(listener);
+        service.getReasonList(festrictedColds, UserSession.token).enqueue(listener);
     }
 
     public void loadBankReturnInfo(String bankCode, String childOrderId, ApiListener<ReturnBankBean> listener) {
-        service.getOcsBankInfo(bankCode, childOrderId, UserSession.getInstance().getYctoken()).enqueue(listener);
+        service.getOcsBankInfo(bankCode, childOrderId, UserSession.token).enqueue(listener);
     }
 
     public void loadRmaCounts(String childOrderId, ApiListener<ArrayList<RmaCountsData>> listener) {
-        service.getRmaCounts(childOrderId, UserSession.APP_TYPE).enqueue(listener);
+        service.getRmaCounts(childOrderId, UserSession.token).enqueue(listener);
     }
 
     public void queryRefundStatus(String waybillNo, ApiListener<String> listener) {
         // Despite the name, this subscribes to logistics for the waybill.
-        service.subscribeLogistics(waybillNo, UserSession.APP_TYPE).enqueue(listener);
+        service.subscribeLogistics(waybillNo, UserSession.token).enqueue(listener);
     }
 
     public void loadCarrierInfo(String childOrderId, ApiListener<CarrierInfoVO> listener) {

@@ -20,11 +20,11 @@ public class LoginApi {
     /**
      * The token is the response of the index URL request.
      */
-    public void fetchToken(ApiListener<String> listener) {
+    public void getHomeUrl(ApiListener<String> listener) {
         service.getIndexUrl().enqueue(listener);
     }
 
-    public void checkBinding(String baiduUserId, ApiListener<CheckBDData> listener) {
+    public void checkBDStatus(String baiduUserId, ApiListener<CheckBDData> listener) {
         service.checkBdLogin(baiduUserId).enqueue(listener);
     }
 
@@ -33,9 +33,9 @@ public class LoginApi {
     }
 
     /**
-     * Despite the name, this calls unbindDevice with the mobile number.
+     * Calls unbindDevice with the mobile number; the answer is the tip to show.
      */
-    public void sendVerifyCode(String mobile, ApiListener<String> listener) {
+    public void getForbidTip(String mobile, ApiListener<String> listener) {
         service.unbindDevice(mobile).enqueue(listener);
     }
 

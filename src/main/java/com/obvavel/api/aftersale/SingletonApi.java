@@ -1,6 +1,8 @@
 package com.obvavel.api.aftersale;
 
 import com.zenlavel.android.net.ApiListener;
+import com.google.gson.Gson;
+import com.obvavel.bean.LogApi;
 
 import java.util.Map;
 
@@ -23,9 +25,10 @@ public class SingletonApi {
     }
 
     /**
-     * The listener is never called, so callers waiting on it get no answer.
+     * Sends the report to the log service: its logCode as the biz code, the whole report as JSON
+     * in the remark.
      */
     public void reportEvent(Map<String, Object> data, ApiListener<Object> listener) {
-        // Intentionally does nothing.
+        new LogApi().addLog(String.valueOf(data.get("logCode")), new Gson().toJson(data), listener);
     }
 }

@@ -16,16 +16,16 @@ public class VersionApi {
         service = Venus.create(AppUpgradeService.class);
     }
 
-    public void loadVersion(ApiListener<VersionBean> listener) {
+    public void checkVersion(ApiListener<VersionBean> listener) {
         // The upgrade check always sends the fixed value "place".
         service.checkUpgrade("place").enqueue(listener);
     }
 
-    public void checkStatus(String name, String sex, String baiduUserId, ApiListener<Boolean> listener) {
+    public void uploadDeviceInfo(String name, String sex, String baiduUserId, ApiListener<Boolean> listener) {
         service.updateUserInfo(name, sex, baiduUserId).enqueue(listener);
     }
 
-    public void loadConfig(ApiListener<String> listener) {
+    public void getCertContent(ApiListener<String> listener) {
         service.getAppPem().enqueue(listener);
     }
 

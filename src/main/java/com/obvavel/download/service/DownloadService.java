@@ -61,13 +61,13 @@ public class DownloadService extends IntentService {
         }
     }
 
-    public static void addUrl(String downloadUrl) {
+    public static void download(String downloadUrl) {
         if (!urls.contains(downloadUrl)) {
             urls.add(downloadUrl);
         }
     }
 
-    public static boolean isDownloading() {
+    public static boolean isRunning() {
         return downloading;
     }
 
@@ -93,7 +93,7 @@ public class DownloadService extends IntentService {
         ProgressListener progressListener = new ProgressListener() {
             @Override
             public void onProgress(long downloaded, long total, boolean done) {
-                final int percent = (int) (100 * downloaded / total);
+                final int percent = total > 0 ? (int) (100 * downloaded / total) : 0;
                 if (lastPercent == 0 || percent > lastPercent) {
                     currentDownload = new Download();
                     currentDownload.setTotal(total);
@@ -124,13 +124,13 @@ public class DownloadService extends IntentService {
             downloadApi.download(currentUrl, file, new Subscriber() {
                 @Override
                 public void onCompleted() {
-                    onDownloadFinished();
+                    onDownloadFinished(true);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    onDownloadFinished();
+                    onDownloadFinished(false);
                 }
 
                 @Override
@@ -142,15 +142,15 @@ public class DownloadService extends IntentService {
         }
     }
 
-    private void onDownloadFinished() {
+    private void onDownloadFinished(boolean saved) {
         currentDownload = new Download();
         currentDownload.setPercent(100);
         currentDownload.setIndex(urlIndex);
         currentDownload.setCount(ListUtils.size(urls));
-        currentDownload.setUrl(currentUrl);
+        currentDownload.setUrl(saved ? currentUrl : null);
         broadcastProgress(currentDownload);
         //apk下载完成
-        if (isApkDownload()) {
+        if (saved && isApkDownload()) {
             notificationManager.cancel(0);
             notificationBuilder.setProgress(0, 0, false);
             notificationBuilder.setContentText("File Downloaded");

@@ -2,7 +2,7 @@ package com.obvavel.network.data;
 
 import android.text.TextUtils;
 
-import com.obvavel.config.AppConfig;
+import com.obvavel.config2.AppConfig;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public class UploadPicBean implements Serializable {
     private String msg;
 
     private boolean isHaveStart() {
-        return url.startsWith(AppConfig.imagePrefix);
+        return url.startsWith(AppConfig.imageUrl);
     }
 
     public String getFileName() {
@@ -33,7 +33,7 @@ public class UploadPicBean implements Serializable {
 
     public String getUrl() {
         if (!TextUtils.isEmpty(url)) {
-            return isHaveStart() ? url : AppConfig.imagePrefix + url;
+            return isHaveStart() ? url : AppConfig.imageUrl + url;
         }
         return "";
     }

@@ -1,6 +1,6 @@
 package com.obvavel.network.model;
 
-import com.obvavel.config.AppConfig;
+import com.obvavel.config2.AppConfig;
 import com.obvavel.network.ApiClient;
 import com.obvavel.network.listener.ApiCallback.UploadPicCallback;
 import com.obvavel.network.data.UploadPicBean;
@@ -43,8 +43,8 @@ public class UploadPicModel extends BasePresenter<UploadPicCallback> {
         String company="yc";
         String fileName= generateFileName();
         return ApiClient
-                .getApi(AppConfig.baseUrl)
-                .uploadPic(RequestBody.create(MediaType.parse("multipart/form-data"), company),
+                .create(AppConfig.uploadUrl)
+                .uploadImage(RequestBody.create(MediaType.parse("multipart/form-data"), company),
                         RequestBody.create(MediaType.parse("multipart/form-data"), fileName),
                         part)
                 .subscribeOn(Schedulers.io())

@@ -39,7 +39,7 @@ public class UploadPicPresenter extends BaseTaskPresenter<UploadPicView, UploadP
 
     @Override
     public void onError(Throwable e) {
-
+        view.uploadPicFail("上传图片接口出错");
     }
 
     public void uploadFile(File file) {

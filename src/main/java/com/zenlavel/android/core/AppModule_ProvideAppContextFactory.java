@@ -1,7 +1,7 @@
 package com.zenlavel.android.core;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import android.content.Context;
  * Provider that hands out the module's application context, failing on a null result rather than
  * returning it.
  */
-public final class AppModule_ProvideAppContextFactory implements b_2<Context> {
+public final class AppModule_ProvideAppContextFactory implements Factory<Context> {
 private final AppModule module;
 
 public AppModule_ProvideAppContextFactory(AppModule module) {
@@ -28,7 +28,7 @@ public static Context provideInstance(AppModule module) {
  * A null from the module throws here with the given message instead of being injected.
  */
 public static Context proxyProvideAppContext(AppModule instance) {
-    return d_2.a(
+    return Preconditions.checkNotNull(
             instance.provideAppContext(),
             "Cannot return null from a non-@Nullable @Provides method");
 }

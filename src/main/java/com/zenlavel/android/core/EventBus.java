@@ -1,7 +1,5 @@
 package com.zenlavel.android.core;
 
-import org.greenrobot.eventbus.c_2;
-
 /**
  * 事件总线, 默认
  */
@@ -9,18 +7,18 @@ public final class EventBus {
 /**
  * One shared bus built at class load; every post, register and unregister goes through it.
  */
-private static c_2 bus = c_2.b().d();
+private static org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.builder().build();
 
 public static void post(Object event) {
-    bus.d(event);
+    bus.post(event);
 }
 
 public static void register(Object object) {
-    bus.a(object);
+    bus.register(object);
 }
 
 public static void unregister(Object object) {
-    bus.c(object);
+    bus.unregister(object);
 }
 
 private EventBus() {

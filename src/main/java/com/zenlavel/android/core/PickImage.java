@@ -223,7 +223,7 @@ public void cropImage(Uri imgUri) {
             startActivityForResult(intent, CROP_PICTURE_CODE);
             return;
         } catch (Exception e) {
-            c.a.a_2.b(e);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.zenlavel.android.h5;
 
 import android.content.Context;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.App;
 import com.zenlavel.android.common.Preferences;
@@ -119,13 +119,14 @@ public final class Container {
         webConfig = webRoot  + H5_APP_CONFIG_FILE ;
         webCache = context.getApplicationContext().getCacheDir() + File.separator + LOCAL_WEB_CACHE + File.separator;
         gson = new GsonBuilder().setPrettyPrinting().create();
+        Preferences.init(context);
 
         // Make sure web root directory and web cache directory exist
         File file = new File(webRoot);
         if(!file.isDirectory()) {
-            a_2.a("Create local web root path: %s", file.getPath());
+            Timber.d("Create local web root path: %s", file.getPath());
             if (!file.mkdirs()) {
-                a_2.c("Create local web root path error: %s", file.getPath());
+                Timber.w("Create local web root path error: %s", file.getPath());
                 // Without a web root nothing can be unpacked, so install and update are skipped
                 // entirely; a missing cache directory is only logged.
                 return;
@@ -133,9 +134,9 @@ public final class Container {
         }
         file = new File(webCache);
         if(!file.isDirectory()) {
-            a_2.a("Create h5 app cache path: %s", file.getPath());
+            Timber.d("Create h5 app cache path: %s", file.getPath());
             if (!file.mkdirs()) {
-                a_2.b("Create h5 app cache path error: %s", file.getPath());
+                Timber.e("Create h5 app cache path error: %s", file.getPath());
             }
         }
 
@@ -157,12 +158,12 @@ public final class Container {
                 .subscribe(new Observer<Void>() {
                     @Override
                     public void onCompleted() {
-                        a_2.a("H5 App container init completed");
+                        Timber.d("H5 App container init completed");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.b(e, "H5 App container init error");
+                        Timber.e(e, "H5 App container init error");
                     }
 
                     @Override
@@ -182,7 +183,7 @@ public final class Container {
                 .flatMap(new Func1<String, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(String s) {
-                        a_2.a("Install H5 App: %s", s);
+                        Timber.d("Install H5 App: %s", s);
                         return new H5App(s).installBuildIn(context);
                     }
                 })
@@ -198,7 +199,7 @@ public final class Container {
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        a_2.b(throwable, "Install H5 App error");
+                        Timber.e(throwable, "Install H5 App error");
                     }
                 });
         }

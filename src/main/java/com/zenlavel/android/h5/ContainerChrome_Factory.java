@@ -1,17 +1,17 @@
 package com.zenlavel.android.h5;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency injection factory; each get builds a new ContainerChrome from whatever view the
  * provider supplies.
  */
-public final class ContainerChrome_Factory implements b_2<ContainerChrome> {
-  private final a_2<ContainerView> containerViewProvider;
+public final class ContainerChrome_Factory implements Factory<ContainerChrome> {
+  private final Provider<ContainerView> containerViewProvider;
 
-  public ContainerChrome_Factory(a_2<ContainerView> containerViewProvider) {
+  public ContainerChrome_Factory(Provider<ContainerView> containerViewProvider) {
     this.containerViewProvider = containerViewProvider;
   }
 
@@ -23,11 +23,11 @@ public final class ContainerChrome_Factory implements b_2<ContainerChrome> {
   /**
    * The provider must not return null, because the constructor rejects a null view.
    */
-  public static ContainerChrome provideInstance(a_2<ContainerView> containerViewProvider) {
+  public static ContainerChrome provideInstance(Provider<ContainerView> containerViewProvider) {
     return new ContainerChrome(containerViewProvider.get());
   }
 
-  public static ContainerChrome_Factory create(a_2<ContainerView> containerViewProvider) {
+  public static ContainerChrome_Factory create(Provider<ContainerView> containerViewProvider) {
     return new ContainerChrome_Factory(containerViewProvider);
   }
 

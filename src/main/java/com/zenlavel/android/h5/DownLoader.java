@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.Preconditions;
 
@@ -36,7 +36,7 @@ public class DownLoader implements DownloadListener {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             containerView.getContext().startActivity(intent);
         } catch (Exception e) {
-            a_2.b(e, "Download error");
+            Timber.e(e, "Download error");
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zenlavel.android.h5;
 
 import android.content.Context;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.Closer;
 import com.zenlavel.android.common.Files;
@@ -55,7 +55,7 @@ class H5App {
     private void clean(String fileName) {
         File file = new File(fileName);
         if(file.exists() && !file.delete()) {
-            a_2.b("Delete failed：%s", file.getPath());
+            Timber.e("Delete failed：%s", file.getPath());
         }
     }
 
@@ -76,7 +76,7 @@ class H5App {
         closer.register(source);
         File file = new File(Container.getWebCache() + this.name + ".zip");
         if(file.exists()) {
-            a_2.a("Delete: %s", file.getPath());
+            Timber.d("Delete: %s", file.getPath());
             if (!file.delete()) {
                 closer.close();
                 throw new IOException("Delete error: " + file.getPath());

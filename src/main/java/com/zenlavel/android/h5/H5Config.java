@@ -1,6 +1,6 @@
 package com.zenlavel.android.h5;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.Closer;
 import com.google.gson.reflect.TypeToken;
@@ -86,7 +86,7 @@ final class H5Config {
           sink.flush();
 
           cached = content;
-          a_2.a("Write to cfg.txt: %s", file);
+          Timber.d("Write to cfg.txt: %s", file);
         } finally {
           closer.close();
           lock.writeLock().unlock();

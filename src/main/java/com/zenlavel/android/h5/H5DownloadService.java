@@ -1,6 +1,6 @@
 package com.zenlavel.android.h5;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.net.DownloadService;
 
@@ -79,7 +79,7 @@ class H5DownloadService {
       public Observable<Void> call(final Map.Entry<String, UpdateInfo> entry) {
         final String url = entry.getValue().getPackageInfo().getUrl();
 
-        a_2.a("Download: %s %s %s", entry.getKey(),
+        Timber.d("Download: %s %s %s", entry.getKey(),
             entry.getValue().getPackageInfo().getVersion(), url);
 
         return service.download(url, getFilePath(entry.getKey())).flatMap(new Func1<String, Observable<Void>>() {

@@ -1,6 +1,6 @@
 package com.zenlavel.android.h5;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.net.Venus;
 
@@ -35,7 +35,7 @@ class H5PackageService {
     }).flatMap(new Func1<Map.Entry<String, UpdateInfo>, Observable<String>>() {
       @Override
       public Observable<String> call(final Map.Entry<String, UpdateInfo> entry) {
-        a_2.a("Install H5 App: %s %s", entry.getKey(), entry.getValue()
+        Timber.d("Install H5 App: %s %s", entry.getKey(), entry.getValue()
             .getPackageInfo().getVersion());
 
         return new H5App(entry.getKey()).install(entry.getValue().getFilePath())
@@ -103,7 +103,7 @@ class H5PackageService {
       @Override
       public Void call(Map.Entry<String, H5PackageInfo> entry) {
         try {
-          a_2.a("H5 App has update: %s %s %s", entry.getKey(),
+          Timber.d("H5 App has update: %s %s %s", entry.getKey(),
               entry.getValue().getVersion(), entry.getValue().getUrl());
           UpdateRecord.insertOrUpdate(entry.getKey(), entry.getValue());
           return null;
@@ -118,13 +118,13 @@ class H5PackageService {
     return updateRecode().onErrorResumeNext(new Func1<Throwable, Observable<Void>>() {
       @Override
       public Observable<Void> call(Throwable throwable) {
-        a_2.a(throwable);
+        Timber.d(throwable);
         return Observable.empty();
       }
     }).concatWith(downloadService.download()).onErrorResumeNext(new Func1<Throwable, Observable<Void>>() {
       @Override
       public Observable<Void> call(Throwable throwable) {
-        a_2.a(throwable);
+        Timber.d(throwable);
         return Observable.empty();
       }
     }).concatWith(install());

@@ -1,6 +1,6 @@
 package com.zenlavel.android.h5;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.MoreObjects;
 import com.google.gson.Gson;
@@ -26,7 +26,7 @@ public class JSRequest {
       param = gson.fromJson(jsonParam, new TypeToken<Map<String, String>>() {
       }.getType());
     } catch (Exception e) {
-      a_2.b(e, "Parse js to native call param error: %s", jsonParam);
+      Timber.e(e, "Parse js to native call param error: %s", jsonParam);
       param = Collections.emptyMap();
     }
   }
@@ -54,7 +54,7 @@ public class JSRequest {
     try {
       return Double.parseDouble(param.get(key));
     } catch (NumberFormatException | NullPointerException e) {
-      a_2.a(e);
+      Timber.d(e);
       return defaultValue;
     }
   }
@@ -64,7 +64,7 @@ public class JSRequest {
     try {
       result = Integer.parseInt(param.get(key));
     } catch (Exception e) {
-      a_2.a(e);
+      Timber.d(e);
     }
 
     return result;

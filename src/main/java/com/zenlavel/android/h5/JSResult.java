@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.MoreObjects;
 import com.google.gson.Gson;
@@ -65,7 +65,7 @@ public class JSResult {
       @Override
       public void run() {
         String js = build();
-        a_2.a("Load js: %s", js);
+        Timber.d("Load js: %s", js);
         webView.loadUrl(js);
       }
     });

@@ -1,6 +1,6 @@
 package com.zenlavel.android.h5;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.Closer;
 import com.google.gson.reflect.TypeToken;
@@ -72,7 +72,7 @@ final class UpdateRecord {
 
       return cached;
     } catch (FileNotFoundException e) {
-      a_2.a(e, "No up.txt file, create");
+      Timber.d(e, "No up.txt file, create");
       if (file.createNewFile()) {
         cached = new HashMap<>();
       } else {

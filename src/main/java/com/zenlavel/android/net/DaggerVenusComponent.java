@@ -1,13 +1,13 @@
 package com.zenlavel.android.net;
 
-import a.a.DoubleCheck;
-import a.a.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import com.google.gson.Gson;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import okhttp3.Call;
 

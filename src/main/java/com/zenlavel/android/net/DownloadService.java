@@ -1,6 +1,6 @@
 package com.zenlavel.android.net;
 
-import c.a.Logger;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.Closer;
 import com.zenlavel.android.common.MoreObjects;
@@ -57,7 +57,7 @@ public class DownloadService {
     File file = new File(filePath);
     // An existing file is not an error; its content is overwritten and only a warning is logged.
     if (!file.createNewFile()) {
-      Logger.warn("File content will be covered: %s", file.getPath());
+      Timber.w("File content will be covered: %s", file.getPath());
     }
 
     // Registering sink, file sink and body source with the Closer closes all three even if the
@@ -72,7 +72,7 @@ public class DownloadService {
     } finally {
       closer.close();
     }
-    Logger.info("Saved to file: %s", filePath);
+    Timber.i("Saved to file: %s", filePath);
     return file.getAbsolutePath();
   }
 

@@ -1,8 +1,8 @@
 package com.zenlavel.android.net;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that creates a new EncryptInterceptor on every get(), with no caching.

@@ -1,6 +1,6 @@
 package com.zenlavel.android.net;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as a singleton, though every get() returns a new ParamsEncrypt.

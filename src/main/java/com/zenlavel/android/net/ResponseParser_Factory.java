@@ -1,18 +1,18 @@
 package com.zenlavel.android.net;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.google.gson.Gson;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ResponseParser instances, each time asking the provider for its Gson.
  */
-public final class ResponseParser_Factory implements b_2<ResponseParser> {
-    private final a_2<Gson> gsonProvider;
+public final class ResponseParser_Factory implements Factory<ResponseParser> {
+    private final Provider<Gson> gsonProvider;
 
-    public ResponseParser_Factory(a_2<Gson> gsonProvider) {
+    public ResponseParser_Factory(Provider<Gson> gsonProvider) {
         this.gsonProvider = gsonProvider;
     }
 
@@ -24,11 +24,11 @@ public final class ResponseParser_Factory implements b_2<ResponseParser> {
     /**
      * A new parser is made on every call; this factory does not cache one.
      */
-    public static ResponseParser provideInstance(a_2<Gson> gsonProvider) {
+    public static ResponseParser provideInstance(Provider<Gson> gsonProvider) {
         return new ResponseParser(gsonProvider.get());
     }
 
-    public static ResponseParser_Factory create(a_2<Gson> gsonProvider) {
+    public static ResponseParser_Factory create(Provider<Gson> gsonProvider) {
         return new ResponseParser_Factory(gsonProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.zenlavel.android.net;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 class SignatureErrorHandler extends ErrorHandler {
     private VenusApi api;
@@ -21,7 +21,7 @@ class SignatureErrorHandler extends ErrorHandler {
         try {
             api.updateKey();
         } catch (Exception e) {
-            a_2.b(e);
+            Timber.e(e);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package com.zenlavel.android.net;
 import android.os.SystemClock;
 import android.util.Base64;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.Charsets;
 import com.zenlavel.android.core.secure.RSA;
@@ -33,7 +33,7 @@ class VenusApi {
             // 解密ckey
             return new String(RSA.decryptByPrivateKey(bytes, "YOUR_RSA_PRIVATE_KEY"), Charsets.UTF_8);
         } catch (Exception e) {
-            a_2.b(e);
+            Timber.e(e);
             return "";
         }
     }
@@ -58,7 +58,7 @@ class VenusApi {
             VenusKey.setKey(venusKey);
             lastUpdateKeyTime = SystemClock.elapsedRealtime();
         } catch (Exception e) {
-            a_2.b(e);
+            Timber.e(e);
             return false;
         }
         return true;

@@ -1,11 +1,11 @@
 package com.zenlavel.android.net;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so a single shared factory is used; each get still makes a new VenusApi.
  */
-public final class VenusApi_Factory implements b_2<VenusApi> {
+public final class VenusApi_Factory implements Factory<VenusApi> {
     private static final VenusApi_Factory INSTANCE = new VenusApi_Factory();
 
     @Override

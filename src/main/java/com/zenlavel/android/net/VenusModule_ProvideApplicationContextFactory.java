@@ -1,14 +1,14 @@
 package com.zenlavel.android.net;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 /**
  * Supplies the application Context held by the module.
  */
-public final class VenusModule_ProvideApplicationContextFactory implements b_2<Context> {
+public final class VenusModule_ProvideApplicationContextFactory implements Factory<Context> {
     private final VenusModule module;
 
     public VenusModule_ProvideApplicationContextFactory(VenusModule module) {
@@ -24,7 +24,7 @@ public final class VenusModule_ProvideApplicationContextFactory implements b_2<C
     }
 
     public static Context proxyProvideApplicationContext(VenusModule instance) {
-        return d_2.a(
+        return Preconditions.checkNotNull(
                 instance.provideApplicationContext(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,12 +1,12 @@
 package com.zenlavel.android.net;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls the module again; this factory holds no cached URL.
  */
-public final class VenusModule_ProvideBaseUrlFactory implements b_2<String> {
+public final class VenusModule_ProvideBaseUrlFactory implements Factory<String> {
   private final VenusModule module;
 
   public VenusModule_ProvideBaseUrlFactory(VenusModule module) {
@@ -29,6 +29,6 @@ public final class VenusModule_ProvideBaseUrlFactory implements b_2<String> {
   public static String proxyProvideBaseUrl(VenusModule instance) {
     // Wraps the module's value with the same non-null check and message on every call, so a null
     // base URL fails here rather than later in the graph.
-    return d_2.a(instance.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

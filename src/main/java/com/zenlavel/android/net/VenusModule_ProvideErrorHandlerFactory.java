@@ -1,17 +1,17 @@
 package com.zenlavel.android.net;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class VenusModule_ProvideErrorHandlerFactory implements b_2<ErrorHandler> {
+public final class VenusModule_ProvideErrorHandlerFactory implements Factory<ErrorHandler> {
   private final VenusModule module;
 
-  private final a_2<VenusApi> apiProvider;
+  private final Provider<VenusApi> apiProvider;
 
   public VenusModule_ProvideErrorHandlerFactory(VenusModule module,
-      a_2<VenusApi> apiProvider) {
+      Provider<VenusApi> apiProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
   }
@@ -22,11 +22,11 @@ public final class VenusModule_ProvideErrorHandlerFactory implements b_2<ErrorHa
   }
 
   public static VenusModule_ProvideErrorHandlerFactory create(VenusModule module,
-      a_2<VenusApi> apiProvider) {
+      Provider<VenusApi> apiProvider) {
     return new VenusModule_ProvideErrorHandlerFactory(module, apiProvider);
   }
 
-  public static ErrorHandler provideInstance(VenusModule module, a_2<VenusApi> apiProvider) {
+  public static ErrorHandler provideInstance(VenusModule module, Provider<VenusApi> apiProvider) {
     // The API is taken from its provider on each get(), so the handler gets whatever instance that
     // provider returns at that moment.
     return proxyProvideErrorHandler(module, apiProvider.get());
@@ -34,6 +34,6 @@ public final class VenusModule_ProvideErrorHandlerFactory implements b_2<ErrorHa
 
   public static ErrorHandler proxyProvideErrorHandler(VenusModule instance, Object api) {
     // The result must not be null, or the check throws with the given message.
-    return d_2.a(instance.provideErrorHandler((VenusApi) api), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideErrorHandler((VenusApi) api), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

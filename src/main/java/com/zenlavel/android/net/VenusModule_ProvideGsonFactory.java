@@ -1,14 +1,14 @@
 package com.zenlavel.android.net;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
 /**
  * Supplies the Gson used by the response parser and Retrofit factories.
  */
-public final class VenusModule_ProvideGsonFactory implements b_2<Gson> {
+public final class VenusModule_ProvideGsonFactory implements Factory<Gson> {
   private final VenusModule module;
 
   public VenusModule_ProvideGsonFactory(VenusModule module) {
@@ -30,6 +30,6 @@ public final class VenusModule_ProvideGsonFactory implements b_2<Gson> {
 
   public static Gson proxyProvideGson(VenusModule instance) {
     // Each call asks the module again; any sharing of one Gson is up to the module.
-    return d_2.a(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,12 @@
 package com.zenlavel.android.net;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The call factory factory depends on this provider for its encryptor.
  */
-public final class VenusModule_ProvideRequestEncryptFactory implements b_2<RequestEncrypt> {
+public final class VenusModule_ProvideRequestEncryptFactory implements Factory<RequestEncrypt> {
   private final VenusModule module;
 
   public VenusModule_ProvideRequestEncryptFactory(VenusModule module) {
@@ -28,6 +28,6 @@ public final class VenusModule_ProvideRequestEncryptFactory implements b_2<Reque
 
   public static RequestEncrypt proxyProvideRequestEncrypt(VenusModule instance) {
     // A null encryptor from the module is rejected here with the non-null message.
-    return d_2.a(instance.provideRequestEncrypt(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRequestEncrypt(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

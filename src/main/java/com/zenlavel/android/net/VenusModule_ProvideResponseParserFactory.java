@@ -1,18 +1,18 @@
 package com.zenlavel.android.net;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class VenusModule_ProvideResponseParserFactory implements b_2<ResponseParser> {
+public final class VenusModule_ProvideResponseParserFactory implements Factory<ResponseParser> {
   private final VenusModule module;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public VenusModule_ProvideResponseParserFactory(VenusModule module, a_2<Gson> gsonProvider) {
+  public VenusModule_ProvideResponseParserFactory(VenusModule module, Provider<Gson> gsonProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
   }
@@ -23,11 +23,11 @@ public final class VenusModule_ProvideResponseParserFactory implements b_2<Respo
   }
 
   public static VenusModule_ProvideResponseParserFactory create(VenusModule module,
-      a_2<Gson> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new VenusModule_ProvideResponseParserFactory(module, gsonProvider);
   }
 
-  public static ResponseParser provideInstance(VenusModule module, a_2<Gson> gsonProvider) {
+  public static ResponseParser provideInstance(VenusModule module, Provider<Gson> gsonProvider) {
     // The Gson is fetched from its provider per get(), so the parser gets whatever instance that
     // provider returns.
     return proxyProvideResponseParser(module, gsonProvider.get());
@@ -35,6 +35,6 @@ public final class VenusModule_ProvideResponseParserFactory implements b_2<Respo
 
   public static ResponseParser proxyProvideResponseParser(VenusModule instance, Gson gson) {
     // A null parser from the module throws here instead of reaching the call factory.
-    return d_2.a(instance.provideResponseParser(gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideResponseParser(gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

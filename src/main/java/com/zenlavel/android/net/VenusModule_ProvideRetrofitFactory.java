@@ -1,25 +1,25 @@
 package com.zenlavel.android.net;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import okhttp3.Call;
 
 import retrofit2.Retrofit;
 
-public final class VenusModule_ProvideRetrofitFactory implements b_2<Retrofit> {
+public final class VenusModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final VenusModule module;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Call.Factory> factoryProvider;
+  private final Provider<Call.Factory> factoryProvider;
 
-  public VenusModule_ProvideRetrofitFactory(VenusModule module, a_2<Gson> gsonProvider,
-      a_2<Call.Factory> factoryProvider) {
+  public VenusModule_ProvideRetrofitFactory(VenusModule module, Provider<Gson> gsonProvider,
+      Provider<Call.Factory> factoryProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.factoryProvider = factoryProvider;
@@ -31,12 +31,12 @@ public final class VenusModule_ProvideRetrofitFactory implements b_2<Retrofit> {
   }
 
   public static VenusModule_ProvideRetrofitFactory create(VenusModule module,
-      a_2<Gson> gsonProvider, a_2<Call.Factory> factoryProvider) {
+      Provider<Gson> gsonProvider, Provider<Call.Factory> factoryProvider) {
     return new VenusModule_ProvideRetrofitFactory(module, gsonProvider, factoryProvider);
   }
 
-  public static Retrofit provideInstance(VenusModule module, a_2<Gson> gsonProvider,
-      a_2<Call.Factory> factoryProvider) {
+  public static Retrofit provideInstance(VenusModule module, Provider<Gson> gsonProvider,
+      Provider<Call.Factory> factoryProvider) {
     // Gson and the call factory are resolved first, in that order, then passed to the module to
     // build Retrofit.
     return proxyProvideRetrofit(module, gsonProvider.get(), factoryProvider.get());
@@ -45,6 +45,6 @@ public final class VenusModule_ProvideRetrofitFactory implements b_2<Retrofit> {
   public static Retrofit proxyProvideRetrofit(VenusModule instance, Gson gson,
       Call.Factory factory) {
     // A null Retrofit from the module fails here with the non-null message.
-    return d_2.a(instance.provideRetrofit(gson, factory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRetrofit(gson, factory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

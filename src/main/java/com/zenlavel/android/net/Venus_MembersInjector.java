@@ -1,17 +1,17 @@
 package com.zenlavel.android.net;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import retrofit2.Retrofit;
 
-public final class Venus_MembersInjector implements a_2<Venus> {
-  private final javax.a.a_2<Retrofit> retrofitProvider;
+public final class Venus_MembersInjector implements MembersInjector<Venus> {
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public Venus_MembersInjector(javax.a.a_2<Retrofit> retrofitProvider) {
+  public Venus_MembersInjector(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static a_2<Venus> create(javax.a.a_2<Retrofit> retrofitProvider) {
+  public static MembersInjector<Venus> create(javax.inject.Provider<Retrofit> retrofitProvider) {
     return new Venus_MembersInjector(retrofitProvider);
   }
 

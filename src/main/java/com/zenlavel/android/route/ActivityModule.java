@@ -3,7 +3,7 @@ package com.zenlavel.android.route;
 import android.app.Activity;
 import android.content.Intent;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.Preconditions;
 
@@ -39,11 +39,11 @@ class ActivityModule implements RouteModule {
       // A non-Activity context cannot return a result, so a set request code is only logged and
       // the start goes on.
       if (rc.getActivityConfig().getRequestCode() != -1) {
-        a_2.b("Only Activity context support startActivityForResult");
+        Timber.e("Only Activity context support startActivityForResult");
       }
 
       if (rc.getActivityConfig().getEnterAnim() != 0 || rc.getActivityConfig().getExitAnim() != 0) {
-        a_2.b("Only Activity context support custom animations");
+        Timber.e("Only Activity context support custom animations");
       }
 
       // Flags come only from the config; no new-task flag is added for a non-Activity context.

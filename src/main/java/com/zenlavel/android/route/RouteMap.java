@@ -2,7 +2,7 @@ package com.zenlavel.android.route;
 
 import android.app.Activity;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.zenlavel.android.common.Preconditions;
 
@@ -102,10 +102,10 @@ class RouteMap implements IRoute, Interceptor {
         // Needs a public no-argument constructor.
         register(path, (RouteModule) cls.newInstance());
       } else {
-        a_2.c("%s is not an Activity or RouteModule class", cls);
+        Timber.w("%s is not an Activity or RouteModule class", cls);
       }
     } catch (Exception e) {
-      a_2.b(e);
+      Timber.e(e);
     }
 
     return this;

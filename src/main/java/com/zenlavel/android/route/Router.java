@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class Router {
           .getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA)
           .metaData;
     } catch (PackageManager.NameNotFoundException e) {
-      a_2.a(e);
+      Timber.d(e);
 
       return;
     }
@@ -67,7 +67,7 @@ public class Router {
         m.invoke(clazz);
       } catch (Exception e) {
         // One package failing does not stop the rest.
-        a_2.b(e, "模块初始化失败");
+        Timber.e(e, "模块初始化失败");
       }
     }
   }
@@ -88,18 +88,18 @@ public class Router {
     if (cb == null) {
       try {
         routeMap.open(name, routeContext);
-        a_2.a("Open success: %s%nContext: %s", name, routeContext);
+        Timber.d("Open success: %s%nContext: %s", name, routeContext);
       } catch (Exception e) {
-        a_2.a(e, "Open error: %s", name);
+        Timber.d(e, "Open error: %s", name);
       }
     } else {
       try {
         routeMap.open(name, routeContext);
-        a_2.a("Open success: %s%nContext: %s", name, routeContext);
+        Timber.d("Open success: %s%nContext: %s", name, routeContext);
         // openSuccess runs inside the try, so an exception it throws also reaches openFailed.
         cb.openSuccess(name, routeContext);
       } catch (Exception e) {
-        a_2.a(e, "Open error: %s", name);
+        Timber.d(e, "Open error: %s", name);
         cb.openFailed(name, routeContext, e);
       }
     }

@@ -1,6 +1,6 @@
 package com.zenlavel.android.common.log;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 输出可以跳转的信息以及当前线程名&#xff0c;方便排查问题
  */
-public class DebugInfoTree extends a_2.a_3{
+public class DebugInfoTree extends Timber.DebugTree{
 /**
  * Upper bound on each emitted chunk; a longer message is split so every part stays under this
  * size.

@@ -1,0 +1,37 @@
+package com.obvavel.util;
+
+import java.util.List;
+
+/**
+ * List 判空与取长度，null 视为空列表。
+ */
+public class ListUtils {
+
+    public static boolean isEmpty(List list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static int size(List list) {
+        return list == null ? 0 : list.size();
+    }
+
+    /** 同 size。 */
+    public static int getSize(List list) {
+        return size(list);
+    }
+
+    /** 同 size。 */
+    public static int sizeOf(List list) {
+        return size(list);
+    }
+
+    /** 同 size（CollectGoodsAddressFragment 的写法）。 */
+    public static int a(List list) {
+        return size(list);
+    }
+
+    /** 同 isEmpty（CollectGoodsAddressFragment 的写法）。 */
+    public static boolean b(List list) {
+        return isEmpty(list);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenlavel.android.common;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class App {
+
+    private App() {
+    }
+
+    /**
+     * The versionCode of the running app, or 0 when the package can't be read.
+     */
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+}
