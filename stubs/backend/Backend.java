@@ -30,11 +30,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * rtn_ftype}), from the records in the *.json data files beside it. What a submit receives is
  * kept in those records, so the matching list or detail shows it; a request missing a field the
  * endpoint needs gets the error envelope. The start command and the tests start it and point the
- * app's base-URL setting (system property obvavel.baseUrl) at it.
+ * app's host settings (system properties obvavel.baseUrl, obvavel.uploadUrl,
+ * obvavel.statisticsUrl) at it.
  */
 public class Backend {
-    public static final String BASE_URL_PROPERTY = "obvavel.baseUrl";
-
     /** One endpoint: answers with the value that goes into the envelope's data. */
     public interface Endpoint {
         Object answer(Call call) throws Failure;
@@ -117,6 +116,12 @@ public class Backend {
         server.stop(0);
     }
 
+    /** Forgets the requests received and what submits changed: the data files as they ship. */
+    public void reset() {
+        calls.clear();
+        data.clear();
+    }
+
     public void on(String path, Endpoint endpoint) {
         endpoints.put(strip(path), endpoint);
     }
@@ -134,7 +139,7 @@ public class Backend {
         return result;
     }
 
-    /** The records of one data file (stubs/backend/NAME.json), loaded once per server. */
+    /** The records of one data file (stubs/backend/NAME.json), loaded once per server or reset. */
     public JsonObject data(String name) {
         JsonObject records = data.get(name);
         if (records == null) {

@@ -12,11 +12,10 @@ import com.google.gson.JsonParser;
 class CoreEndpoints {
 
     static void register(final Backend backend) {
-        final JsonObject core = backend.data("core");
-
         // The installed module versions come in as install.json; the answer lists each module
         // whose version on the server is newer.
         backend.on("mobile/bd/version/getVersion", call -> {
+            JsonObject core = backend.data("core");
             JsonObject installed = new JsonParser().parse(call.need("userversioninfo")).getAsJsonObject();
             JsonArray newer = new JsonArray();
             for (JsonElement module : core.getAsJsonArray("h5Modules")) {
@@ -34,6 +33,7 @@ class CoreEndpoints {
 
         backend.on("mobile/dcso/getSwitchForApp", call -> {
             call.need("sss");
+            JsonObject core = backend.data("core");
             JsonObject properties = new JsonObject();
             properties.add("packageList", core.get("h5PackageList"));
             JsonObject answer = new JsonObject();

@@ -3,11 +3,12 @@ package com.obvavel;
 import backend.Backend;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 /**
- * Base of the tests that run the app: a fresh backend stand-in per test class, with the app's
- * base-URL setting pointed at it before the application starts.
+ * Base of the tests that run the app: a backend stand-in per test class, with the app's host
+ * settings pointed at it before the application starts, and its data as shipped for each test.
  */
 public abstract class AppTest {
     protected static Backend backend;
@@ -15,7 +16,14 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = Backend.start();
-        System.setProperty(Backend.BASE_URL_PROPERTY, backend.url());
+        System.setProperty("obvavel.baseUrl", backend.url());
+        System.setProperty("obvavel.uploadUrl", backend.url());
+        System.setProperty("obvavel.statisticsUrl", backend.url());
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
     }
 
     @AfterClass
