@@ -41,7 +41,7 @@ public class StatisticsSender {
                             "", AppConstants.deviceId,
                             UserSession.userId,
                             String.valueOf(System.currentTimeMillis()),"android",
-                            "",AppConstants.channelId,
+                            AppConstants.channelId, "",
                             AppConstants.appKey,
                             "", data.getAction(),
                             data.getCururl(), data.getRefer(), data.getPageCode(), data.getPageValue(), data.getReferPageCode(), data.getReferPageValue(),
