@@ -104,6 +104,7 @@ public class Backend {
         Backend backend = new Backend();
         CoreEndpoints.register(backend);
         PushEndpoints.register(backend);
+        LoginEndpoints.register(backend);
         backend.server.start();
         return backend;
     }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.obvavel.services.GeTuiPushService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,10 +92,7 @@ public class PushTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.launch();
-        assertTrue(host.until(() -> {
-            runPushServices();
-            return !SPUtils.getInstance().getString("getui_client_id").isEmpty();
-        }));
+        assertTrue(host.until(() -> !SPUtils.getInstance().getString("getui_client_id").isEmpty()));
         return host.start(new Intent(app, WebViewActivity.class).putExtra("url", backend.url() + "h5/home"));
     }
 
@@ -113,20 +108,7 @@ public class PushTest extends AppTest {
                 .putExtra(PushService.EXTRA_TASK_ID, "task1")
                 .putExtra(PushService.EXTRA_MESSAGE_ID, "msg" + System.nanoTime())
                 .putExtra(PushService.EXTRA_PAYLOAD, payload.getBytes(StandardCharsets.UTF_8)));
-        runPushServices();
         host.settle();
-    }
-
-    /** Services don't start by themselves here: runs the push services started so far, in order. */
-    @SuppressWarnings("unchecked")
-    private void runPushServices() throws ClassNotFoundException {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            if (name.startsWith("com.obvavel.services.GeTui")) {
-                Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().startCommand(0, 1);
-            }
-        }
     }
 
     private List<Notification> notifications() {
