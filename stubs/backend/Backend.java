@@ -103,6 +103,8 @@ public class Backend {
     public static Backend start() throws IOException {
         Backend backend = new Backend();
         CoreEndpoints.register(backend);
+        OrderEndpoints.register(backend);
+        AddressEndpoints.register(backend);
         backend.server.start();
         return backend;
     }

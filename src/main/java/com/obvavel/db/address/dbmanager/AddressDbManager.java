@@ -88,8 +88,9 @@ public class AddressDbManager {
      * 检查更新数据库
      */
     public void checkAddressVersion(int pageNumber) {
-        // Stops with no network call when no version row exists locally.
-        versionBean = queryAddressVersion();
+        // Stops with no network call when no version row exists locally. Later pages are asked
+        // for with the version of the first, as the rows they hold are those changed since then.
+        if (pageNumber == 1) versionBean = queryAddressVersion();
         if (versionBean == null) {
             return;
         }
