@@ -105,6 +105,8 @@ public class Backend {
         CoreEndpoints.register(backend);
         PushEndpoints.register(backend);
         LoginEndpoints.register(backend);
+        OrderEndpoints.register(backend);
+        AddressEndpoints.register(backend);
         backend.server.start();
         return backend;
     }
