@@ -1,0 +1,223 @@
+package com.obvavel;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.obvavel.fragments.HomeFragment;
+import com.obvavel.fragments.MainNewsFragment;
+import com.obvavel.fragments.MoneyRewardFragment;
+import com.obvavel.fragments.StatisticsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J12 home tabs, J13 home dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTest {
+
+    /** HomeActivity as the page's gl://isHome opens it (WebViewActivity.glIsHome). */
+    private HomeActivity openHome(AppHost host) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+        intent.putExtra("fromH5", true);
+        intent.putExtra("pageIndex", "0");
+        return (HomeActivity) host.start(intent);
+    }
+
+    @Test
+    public void tabsSwitchPagesAndMarkTheirTab() {
+        HomeActivity home = openHome(new AppHost());
+        ViewPager pager = home.findViewById(R.id.home_view_pager);
+        int[] tabs = {R.id.ll_home_work, R.id.ll_money_reward, R.id.ll_home_statistics, R.id.ll_home_mine};
+        Class<?>[] pages = {HomeFragment.class, MoneyRewardFragment.class, StatisticsFragment.class, MainNewsFragment.class};
+        for (int index : new int[]{0, 2, 1, 3, 0}) {
+            if (index != pager.getCurrentItem()) {
+                HomeUi.tap(home.findViewById(tabs[index]));
+            }
+            assertEquals(index, pager.getCurrentItem());
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+            assertEquals(pages[index], page.getClass());
+            assertTrue(page.getUserVisibleHint());
+            for (int tab = 0; tab < tabs.length; tab++) {
+                assertEquals(tab == index, home.findViewById(tabs[tab]).isSelected());
+            }
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsAchievementsProgressIconsAndBadge() {
+        AppHost host = new AppHost();
+        HomeActivity home = openHome(host);
+        assertTrue(host.until(() -> "86400".equals(text(home.getWindow().getDecorView(), R.id.tv_GMV))));
+        View root = home.getWindow().getDecorView();
+        // Team figures first (the answer has team performance), without today's task progress.
+        assertEquals("51%", text(root, R.id.repurchase_customers_percent));
+        assertEquals(View.GONE, root.findViewById(R.id.ll_achievement_task_root).getVisibility());
+        HomeUi.tap(root.findViewById(R.id.personal_achievement));
+        assertEquals("12800.5", text(root, R.id.tv_GMV));
+        assertEquals("6", text(root, R.id.new_customers));
+        assertEquals("4/10", text(root, R.id.tv_today_task_follow));
+        assertEquals("3/10", text(root, R.id.tv_today_task_finished));
+        assertEquals("2/8", text(root, R.id.tv_yesterday_task_unfinished));
+        assertEquals("25%", text(root, R.id.tv_yesterday_task_unfinished_percent));
+        assertEquals("1", backend.calls("mobile/dcso/task/progress").get(0).params.get("place"));
+        // Five type-1 icons: two pages of four, with a dot each.
+        ViewPager icons = root.findViewById(R.id.vp_icon);
+        assertEquals(2, icons.getAdapter().getCount());
+        assertEquals(2, ((android.view.ViewGroup) root.findViewById(R.id.sign_layout)).getChildCount());
+        assertEquals("99+", text(root, R.id.tv_unread_message_count));
+
+        HomeUi.tap(HomeUi.text(root, "拜访计划"));
+        assertTrue(host.until(() -> host.top() instanceof WebViewActivity));
+        assertEquals("https://m.mobile-portal.example/web/h5/groundProm/index.html#/visitPlan",
+                host.top().getIntent().getStringExtra("url"));
+        host.top().finish();
+        host.settle();
+        HomeUi.tap(root.findViewById(R.id.check_detail));
+        assertTrue(host.until(() -> host.top() instanceof WebViewActivity));
+        assertEquals("https://m.mobile-portal.example/web/h5/dataStatistics/index.html#/achievement",
+                host.top().getIntent().getStringExtra("url"));
+    }
+
+    /** The page the user would see on top after the tap, as the app started it. */
+    private static Intent opened(AppHost host, Class<?> screen) {
+        assertTrue(host.until(() -> screen.isInstance(host.top())));
+        Intent intent = host.top().getIntent();
+        host.top().finish();
+        host.settle();
+        return intent;
+    }
+
+    @Test
+    public void listTabsShowTheirRowsAndOpenWhatARowNames() {
+        AppHost host = new AppHost();
+        View root = openHome(host).getWindow().getDecorView();
+        assertTrue(host.until(() -> HomeUi.text(root, "未达成有效客户") != null));
+        assertTrue(HomeUi.text(root, "共12位客户") != null && HomeUi.text(root, "无") != null);
+        // No url but a type: the task detail of that type.
+        HomeUi.tap(HomeUi.text(root, "已加车未下单"));
+        assertEquals("2", opened(host, TaskDetailActivity.class).getStringExtra("TASK_DETAIL_PAGE"));
+        HomeUi.tap(HomeUi.text(root, "高价值客户"));
+        assertEquals("https://m.mobile-portal.example/web/h5/groundProm/index.html#/valuable",
+                opened(host, WebViewActivity.class).getStringExtra("url"));
+
+        TabLayout tabs = root.findViewById(R.id.home_page_tab_layout);
+        HomeUi.tap(tabs.getTabAt(1).getCustomView());
+        assertTrue(host.until(() -> HomeUi.text(root, "本周主推品种") != null));
+        assertTrue(HomeUi.text(root, "共8种") != null);
+        HomeUi.tap(HomeUi.text(root, "本周主推品种"));
+        assertEquals("https://m.mobile-portal.example/web/h5/groundProm/index.html#/weekly",
+                opened(host, WebViewActivity.class).getStringExtra("url"));
+
+        HomeUi.tap(tabs.getTabAt(2).getCustomView());
+        assertTrue(host.until(() -> HomeUi.text(root, "待处理退货") != null));
+        HomeUi.tap(HomeUi.text(root, "待处理退货"));
+        assertEquals("https://m.mobile-portal.example/web/h5/groundProm/index.html#/returns",
+                opened(host, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void taskZoneShowsEachTabsTasks() {
+        AppHost host = new AppHost();
+        View root = openHome(host).getWindow().getDecorView();
+        // Four pending tasks: three shown until "展开全部".
+        assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") != null));
+        assertTrue(HomeUi.text(root, "百姓诊所") != null && HomeUi.text(root, "安康药店") == null);
+        HomeUi.tap(HomeUi.text(root, "展开全部"));
+        assertTrue(HomeUi.text(root, "安康药店") != null && HomeUi.text(root, "收回全部") != null);
+        assertEquals("0", backend.calls("mobile/dcso/task/list").get(0).params.get("tabType"));
+        HomeUi.tap(HomeUi.text(root, "康宁药房"));
+        assertEquals("https://m.shop.example/web/h5/groundProm/index.html#/tasksDetail?taskId=T1&enterpriseId=E01",
+                opened(host, WebViewActivity.class).getStringExtra("url"));
+
+        TabLayout tabs = root.findViewById(R.id.tab_home_task);
+        HomeUi.tap(tabs.getTabAt(1).getCustomView());
+        assertTrue(host.until(() -> HomeUi.text(root, "惠民药房") != null));
+        // Nothing finished yet: the finished tab shows its empty guide.
+        HomeUi.tap(tabs.getTabAt(2).getCustomView());
+        assertTrue(host.until(() -> HomeUi.text(root, "暂无任务") != null));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheDashboardAndItsLists() {
+        AppHost host = new AppHost();
+        View root = openHome(host).getWindow().getDecorView();
+        assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") != null && HomeUi.text(root, "99+") != null));
+        JsonObject home = backend.data("home");
+        home.getAsJsonObject("bdInfo").addProperty("msgNotReadCount", 5);
+        home.getAsJsonObject("achievement").getAsJsonObject("teamPerformance").addProperty("gmv", "90000");
+        home.getAsJsonObject("customerChances").getAsJsonArray("1").get(0).getAsJsonObject().addProperty("title", "新客户机会");
+        home.add("tasks", new JsonArray());
+
+        HomeUi.drag(root.findViewById(R.id.home_fragment_refresh), 600);
+        assertTrue(host.until(() -> "5".equals(text(root, R.id.tv_unread_message_count))
+                && "90000".equals(text(root, R.id.tv_GMV)) && HomeUi.text(root, "新客户机会") != null));
+        // The pending tab, now empty, shows its guide instead of the rows.
+        assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") == null && HomeUi.text(root, "暂无任务") != null));
+        assertEquals(2, backend.calls("mobile/dcso/icon/getIndexIcon").size());
+    }
+
+    @Test
+    public void signInWhenNotSignedInAsksForTheWay() {
+        AppHost host = new AppHost();
+        HomeActivity home = openHome(host);
+        HomeUi.tap(home.findViewById(R.id.new_sign_in_bt));
+        assertTrue(host.until(() -> signDialog(home, R.id.sign_mode_phone) != null));
+        HomeUi.tap(signDialog(home, R.id.sign_mode_phone));
+        assertEquals("https://m.mobile-portal.example/web/h5/dcsoSignin/index.html#/sign?mode=2",
+                opened(host, WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void signInWhenSignedInOffersTheVisitOrAnotherWay() {
+        JsonObject attendance = new JsonObject();
+        attendance.addProperty("enterpriseId", "E02");
+        attendance.addProperty("enterpriseName", "仁和大药房");
+        backend.data("home").getAsJsonObject("attendance").add("attendance", attendance);
+        AppHost host = new AppHost();
+        HomeActivity home = openHome(host);
+        HomeUi.tap(home.findViewById(R.id.new_sign_in_bt));
+        assertTrue(host.until(() -> signDialog(home, R.id.sign_tips_ok) != null));
+        assertTrue(((TextView) signDialog(home, R.id.sign_tips_title)).getText().toString().contains("仁和大药房"));
+        HomeUi.tap(signDialog(home, R.id.sign_tips_ok));
+        assertEquals("https://m.mobile-portal.example/web/h5/dcsoSignin/index.html#/visit",
+                opened(host, WebViewActivity.class).getStringExtra("url"));
+        // Cancel instead: the choice of sign-in way.
+        HomeUi.tap(home.findViewById(R.id.new_sign_in_bt));
+        assertTrue(host.until(() -> signDialog(home, R.id.sign_tips_cancel) != null));
+        HomeUi.tap(signDialog(home, R.id.sign_tips_cancel));
+        assertTrue(host.until(() -> signDialog(home, R.id.sign_mode_we_chat) != null));
+    }
+
+    /** A view of the sign-in dialog now shown over the home screen, or null. */
+    private static View signDialog(HomeActivity home, int id) {
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment && ((DialogFragment) child).getDialog() != null
+                        && ((DialogFragment) child).getDialog().isShowing()) {
+                    View view = ((DialogFragment) child).getDialog().findViewById(id);
+                    if (view != null) {
+                        return view;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,196 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Backend stand-in: the endpoints of the native home screens (dashboard, task lists, sign-in,
+ * task detail, interested and often-bought products, sales clues, user info), answered from
+ * home.json.
+ */
+class HomeEndpoints {
+
+    static void register(final Backend backend) {
+        backend.on("mobile/dcso/achievement/getIndexAchievement", call -> home(backend).get("achievement"));
+
+        backend.on("mobile/dcso/task/progress", call -> {
+            JsonElement progress = home(backend).getAsJsonObject("taskProgress").get(call.need("place"));
+            if (progress == null) {
+                throw new Backend.Failure("1", "无任务进度");
+            }
+            return progress;
+        });
+
+        backend.on("mobile/dcso/icon/getIndexIcon", call -> {
+            JsonArray icons = new JsonArray();
+            for (JsonObject icon : records(backend, "icons")) {
+                if (icon.get("type").getAsString().equals(call.need("type"))) {
+                    icons.add(icon);
+                }
+            }
+            return icons;
+        });
+
+        backend.on("mobile/dcso/base/bdInfo", call -> home(backend).get("bdInfo"));
+
+        backend.on("mobile/dcso/findCustomerChances", call -> byType(backend, "customerChances", call));
+        backend.on("mobile/dcso/findRecommandGoods", call -> byType(backend, "recommendGoods", call));
+        backend.on("mobile/dcso/afterSale/findAfterSales", call -> home(backend).get("afterSales"));
+
+        // Task zone: tabType 0 pending, 1 following, 2 finished is the task's processStatus.
+        backend.on("mobile/dcso/task/list", call -> {
+            List<JsonObject> tasks = where(records(backend, "tasks"), "processStatus", call.need("tabType"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 0);
+            answer.addProperty("successful", true);
+            answer.addProperty("totalCount", tasks.size());
+            answer.add("data", page(tasks, call.need("pageIndex"), call.need("pageSize")));
+            return answer;
+        });
+
+        backend.on("mobile/dcso/findSalesmanAttendance", call -> home(backend).get("attendance"));
+
+        backend.on("mobile/dcso/effect/taskDetail", call -> {
+            String userId = call.need("userId");
+            String type = call.need("type");
+            List<JsonObject> stores = where(where(records(backend, "taskStores"), "userId", userId), "type", type);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("aimCount", 0);
+            answer.addProperty("finishCount", 0);
+            for (JsonObject target : where(where(records(backend, "taskTargets"), "userId", userId), "type", type)) {
+                answer.add("aimCount", target.get("aimCount"));
+                answer.add("finishCount", target.get("finishCount"));
+            }
+            answer.addProperty("total", stores.size());
+            answer.addProperty("totalPage", pages(stores, call.need("pageSize")));
+            answer.add("dataList", page(stores, call.need("pageId"), call.need("pageSize")));
+            return answer;
+        });
+
+        // Joining keeps the flag on the salesman's store, so every task list of the store shows it.
+        backend.on("mobile/dcso/effect/joinVisit", call -> {
+            call.need("enterpriseName");
+            List<JsonObject> stores = where(where(records(backend, "taskStores"), "userId", call.need("userId")),
+                    "enterpriseId", call.need("enterpriseId"));
+            if (stores.isEmpty()) {
+                throw new Backend.Failure("1", "客户不存在");
+            }
+            JsonObject answer = new JsonObject();
+            boolean joined = stores.get(0).has("isJoinVisit") && stores.get(0).get("isJoinVisit").getAsInt() == 1;
+            answer.addProperty("statusCode", joined ? 1 : 0);
+            answer.addProperty("message", joined ? "已在拜访计划中" : "");
+            for (JsonObject store : stores) {
+                store.addProperty("isJoinVisit", 1);
+            }
+            return answer;
+        });
+
+        backend.on("mobile/dcso/clueConversion/saveClueConversion", call -> {
+            JsonObject record = new JsonObject();
+            record.addProperty("clueType", call.need("clueType"));
+            record.addProperty("clueCount", call.opt("clueCount", "0"));
+            record.addProperty("operateType", call.need("operateType"));
+            record.addProperty("enterpriseId", call.need("enterpriseId"));
+            home(backend).getAsJsonArray("clueConversions").add(record);
+            return record;
+        });
+
+        backend.on("mobile/dcso/effect/interesting", call -> {
+            List<JsonObject> products = customerRecords(backend, "interested", call);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("totalPage", pages(products, call.need("pageSize")));
+            answer.add("dataList", page(products, call.need("pageId"), call.need("pageSize")));
+            return answer;
+        });
+
+        // type 1 hot sellers, 2 often bought, 3 often seen.
+        backend.on("mobile/dcso/effect/usuallyList", call -> {
+            List<JsonObject> products = where(customerRecords(backend, "usually", call), "type", call.need("type"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("totalPage", pages(products, call.need("pageSize")));
+            answer.add("dataList", page(products, call.need("pageId"), call.need("pageSize")));
+            return answer;
+        });
+
+        // type 0 BD, 1 city, 2 province rows, sorted on the column that sortType names.
+        backend.on("mobile/dcso/effect/getClue", call -> {
+            List<JsonObject> clues = where(records(backend, "clues"), "type", call.need("type"));
+            final String column = SORT_COLUMNS[Integer.parseInt(call.opt("sortType", "6")) - 1];
+            Collections.sort(clues, new Comparator<JsonObject>() {
+                @Override
+                public int compare(JsonObject a, JsonObject b) {
+                    return Integer.compare(a.get(column).getAsInt(), b.get(column).getAsInt());
+                }
+            });
+            if ("desc".equals(call.opt("sortRule", "asc"))) {
+                Collections.reverse(clues);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("total", clues.size());
+            answer.addProperty("totalPage", pages(clues, call.need("pageSize")));
+            answer.add("clue", page(clues, call.need("pageIndex"), call.need("pageSize")));
+            return answer;
+        });
+    }
+
+    /** Columns of the clue table by sortType "1" to "6". */
+    private static final String[] SORT_COLUMNS = {"invalidCstCnt", "scNoBuyCnt", "viewNoBuyCnt",
+            "lstBuyNoLoginCnt", "lstBuyLoginCnt", "orderCount"};
+
+    private static JsonObject home(Backend backend) {
+        return backend.data("home");
+    }
+
+    private static List<JsonObject> records(Backend backend, String name) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement record : home(backend).getAsJsonArray(name)) {
+            list.add(record.getAsJsonObject());
+        }
+        return list;
+    }
+
+    private static List<JsonObject> where(List<JsonObject> records, String field, String value) {
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (record.has(field) && record.get(field).getAsString().equals(value)) {
+                matching.add(record);
+            }
+        }
+        return matching;
+    }
+
+    /** The lists keyed by the request's type. */
+    private static JsonElement byType(Backend backend, String name, Backend.Call call) throws Backend.Failure {
+        JsonElement list = home(backend).getAsJsonObject(name).get(call.need("type"));
+        return list == null ? new JsonArray() : list;
+    }
+
+    /** A customer's (enterpriseId) records, narrowed to the salesman (userId) when one is sent. */
+    private static List<JsonObject> customerRecords(Backend backend, String name, Backend.Call call) throws Backend.Failure {
+        List<JsonObject> list = where(records(backend, name), "enterpriseId", call.need("enterpriseId"));
+        String userId = call.opt("userId", null);
+        return userId == null ? list : where(list, "userId", userId);
+    }
+
+    private static int pages(List<JsonObject> records, String pageSize) {
+        int size = Integer.parseInt(pageSize);
+        return (records.size() + size - 1) / size;
+    }
+
+    /** Page numbers start at 1. */
+    private static JsonArray page(List<JsonObject> records, String pageNo, String pageSize) {
+        int size = Integer.parseInt(pageSize);
+        int from = (Integer.parseInt(pageNo) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(records.size(), from + size); i++) {
+            page.add(records.get(i));
+        }
+        return page;
+    }
+}
