@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * Backend stand-in: the endpoints of the native home screens (dashboard, task lists, sign-in,
- * task detail, interested and often-bought products, sales clues, user info), answered from
- * home.json.
+ * task detail, interested and often-bought products, sales clues), answered from home.json. The
+ * user info they show (bdInfo) is LoginEndpoints' answer for the logged-in user.
  */
 class HomeEndpoints {
 
@@ -36,8 +36,6 @@ class HomeEndpoints {
             }
             return icons;
         });
-
-        backend.on("mobile/dcso/base/bdInfo", call -> home(backend).get("bdInfo"));
 
         backend.on("mobile/dcso/findCustomerChances", call -> byType(backend, "customerChances", call));
         backend.on("mobile/dcso/findRecommandGoods", call -> byType(backend, "recommendGoods", call));

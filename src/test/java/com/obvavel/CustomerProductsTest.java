@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 /** J15 a customer's interested products, J16 often-bought products, opened from the page. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerProductsTest extends AppTest {
-    private static final String E01 = "{\"enterpriseId\":\"E01\",\"userId\":\"10150\"}";
+    private static final String E01 = "{\"enterpriseId\":\"E01\",\"userId\":\"10001\"}";
 
     @Test
     public void interestedListsTheCustomersProducts() {
@@ -27,7 +27,7 @@ public class CustomerProductsTest extends AppTest {
         assertTrue(HomeUi.text(root, "布洛芬缓释胶囊") != null && HomeUi.text(root, "感兴趣的商品") != null);
         Backend.Call call = backend.calls("mobile/dcso/effect/interesting").get(0);
         assertEquals("E01", call.params.get("enterpriseId"));
-        assertEquals("10150", call.params.get("userId"));
+        assertEquals("10001", call.params.get("userId"));
         assertEquals("1", call.params.get("pageId"));
     }
 
@@ -46,7 +46,7 @@ public class CustomerProductsTest extends AppTest {
 
         // A customer with no products: the empty view says so.
         host.top().finish();
-        View empty = HomeUi.bridge(host, "interestGoods", "{\"enterpriseId\":\"E02\",\"userId\":\"10150\"}")
+        View empty = HomeUi.bridge(host, "interestGoods", "{\"enterpriseId\":\"E02\",\"userId\":\"10001\"}")
                 .getWindow().getDecorView();
         assertTrue(host.until(() -> HomeUi.text(empty, "抱歉，暂无感兴趣的商品") != null));
     }

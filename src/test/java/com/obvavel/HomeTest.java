@@ -19,7 +19,6 @@ import com.obvavel.fragments.StatisticsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,12 +27,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
 
-    /** HomeActivity as the page's gl://isHome opens it (WebViewActivity.glIsHome). */
+    /** HomeActivity as the home page's gl://isHome opens it, after login. */
     private HomeActivity openHome(AppHost host) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-        intent.putExtra("fromH5", true);
-        intent.putExtra("pageIndex", "0");
-        return (HomeActivity) host.start(intent);
+        return (HomeActivity) HomeUi.bridge(host, HomeUi.logIn(host), "isHome", "{}");
     }
 
     @Test
@@ -81,7 +77,7 @@ public class HomeTest extends AppTest {
         ViewPager icons = root.findViewById(R.id.vp_icon);
         assertEquals(2, icons.getAdapter().getCount());
         assertEquals(2, ((android.view.ViewGroup) root.findViewById(R.id.sign_layout)).getChildCount());
-        assertEquals("99+", text(root, R.id.tv_unread_message_count));
+        assertEquals("2", text(root, R.id.tv_unread_message_count));
 
         HomeUi.tap(HomeUi.text(root, "拜访计划"));
         assertTrue(host.until(() -> host.top() instanceof WebViewActivity));
@@ -158,15 +154,16 @@ public class HomeTest extends AppTest {
     public void pullToRefreshReloadsTheDashboardAndItsLists() {
         AppHost host = new AppHost();
         View root = openHome(host).getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") != null && HomeUi.text(root, "99+") != null));
+        assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") != null && "2".equals(text(root, R.id.tv_unread_message_count))));
+        backend.data("login").getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("userInfo")
+                .addProperty("msgNotReadCount", 120);
         JsonObject home = backend.data("home");
-        home.getAsJsonObject("bdInfo").addProperty("msgNotReadCount", 5);
         home.getAsJsonObject("achievement").getAsJsonObject("teamPerformance").addProperty("gmv", "90000");
         home.getAsJsonObject("customerChances").getAsJsonArray("1").get(0).getAsJsonObject().addProperty("title", "新客户机会");
         home.add("tasks", new JsonArray());
 
         HomeUi.drag(root.findViewById(R.id.home_fragment_refresh), 600);
-        assertTrue(host.until(() -> "5".equals(text(root, R.id.tv_unread_message_count))
+        assertTrue(host.until(() -> "99+".equals(text(root, R.id.tv_unread_message_count))
                 && "90000".equals(text(root, R.id.tv_GMV)) && HomeUi.text(root, "新客户机会") != null));
         // The pending tab, now empty, shows its guide instead of the rows.
         assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") == null && HomeUi.text(root, "暂无任务") != null));

@@ -1,5 +1,6 @@
 package com.obvavel;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,8 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.obvavel.web.WebViewBrowser;
 
 import org.robolectric.RuntimeEnvironment;
@@ -80,6 +83,28 @@ final class HomeUi {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Logs in as the stand-in's user zhangsan from the login screen, as a user does after the app's
+     * start; the app then shows its home page (WebViewActivity).
+     */
+    static WebViewActivity logIn(AppHost host) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity login = host.launch();
+        // The push client id (sent with the user info request) is registered at start.
+        host.until(() -> !SPUtils.getInstance().getString("getui_client_id").isEmpty());
+        ((TextView) login.findViewById(R.id.login_user_name)).setText("zhangsan");
+        ((TextView) login.findViewById(R.id.login_user_pwd)).setText("zs123456");
+        CheckBox agree = (CheckBox) login.findViewById(R.id.register_read_radio);
+        if (!agree.isChecked()) {
+            host.click(agree);
+        }
+        host.click(login.findViewById(R.id.login_submit_bt));
+        host.until(() -> host.top() instanceof WebViewActivity);
+        return (WebViewActivity) host.top();
+    }
+
     /** WebViewActivity on an H5 page, as the app shows its pages after login. */
     static WebViewActivity page(AppHost host) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
@@ -103,7 +128,10 @@ final class HomeUi {
 
     /** The page goes to a gl:// URL, the way its script calls the app; the app settles. */
     static Activity bridge(AppHost host, String method, String param) {
-        WebViewActivity page = page(host);
+        return bridge(host, page(host), method, param);
+    }
+
+    static Activity bridge(AppHost host, WebViewActivity page, String method, String param) {
         WebView view = (WebView) browser(page.getWindow().getDecorView()).getChildAt(0);
         try {
             shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,

@@ -59,23 +59,23 @@ public class SalesTest extends AppTest {
         View root = HomeUi.bridge(host, "statistics", "{}").getWindow().getDecorView();
         assertTrue(host.until(() -> rows(root).size() == 3));
         // Sorted on the unpaid column, highest first.
-        assertEquals("[李文 8 5 2, 张晓明 3 12 7, 王芳 1 20 11]", rows(root).toString());
+        assertEquals("[李文 8 5 2, 张三 3 12 7, 王芳 1 20 11]", rows(root).toString());
         assertEquals("desc", lastClue().params.get("sortRule"));
         assertEquals("6", lastClue().params.get("sortType"));
         assertEquals("0", lastClue().params.get("type"));
 
         HomeUi.tap(root.findViewById(R.id.sales_column_1));
-        assertTrue(host.until(() -> "[王芳 1 20 11, 张晓明 3 12 7, 李文 8 5 2]".equals(rows(root).toString())));
+        assertTrue(host.until(() -> "[王芳 1 20 11, 张三 3 12 7, 李文 8 5 2]".equals(rows(root).toString())));
         assertEquals("asc", lastClue().params.get("sortRule"));
         HomeUi.tap(root.findViewById(R.id.sales_column_2));
-        assertTrue(host.until(() -> "[李文 8 5 2, 张晓明 3 12 7, 王芳 1 20 11]".equals(rows(root).toString())));
+        assertTrue(host.until(() -> "[李文 8 5 2, 张三 3 12 7, 王芳 1 20 11]".equals(rows(root).toString())));
         assertEquals("1", lastClue().params.get("sortType"));
 
         // A BD's unpaid cell: that BD's unpaid-customer task.
-        HomeUi.tap(((View) HomeUi.text(root, "张晓明").getParent()).findViewById(R.id.sales_column_1));
+        HomeUi.tap(((View) HomeUi.text(root, "张三").getParent()).findViewById(R.id.sales_column_1));
         assertTrue(host.until(() -> host.top() instanceof TaskDetailActivity));
         assertEquals("6", host.top().getIntent().getStringExtra("TASK_DETAIL_PAGE"));
-        assertEquals("10150", host.top().getIntent().getStringExtra("USER_ID"));
+        assertEquals("10001", host.top().getIntent().getStringExtra("USER_ID"));
         View detail = host.top().getWindow().getDecorView();
         assertTrue(host.until(() -> HomeUi.text(detail, "安康药店") != null));
     }
@@ -91,7 +91,7 @@ public class SalesTest extends AppTest {
         HomeUi.tap(popupItem("加车未下单"));
         HomeUi.tap(popupItem("浏览未下单"));
         assertEquals("浏览未下单", ((TextView) root.findViewById(R.id.sales_column_3_text)).getText().toString());
-        assertEquals("[李文 8 5 4, 张晓明 3 12 9, 王芳 1 20 3]", rows(root).toString());
+        assertEquals("[李文 8 5 4, 张三 3 12 9, 王芳 1 20 3]", rows(root).toString());
 
         HomeUi.tap(root.findViewById(R.id.sales_title));
         HomeUi.tap(popupItem("销售线索-城市"));

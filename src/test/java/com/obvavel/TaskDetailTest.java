@@ -35,7 +35,7 @@ public class TaskDetailTest extends AppTest {
     @Test
     public void showsProgressAndStoresAndJoinsAVisit() {
         AppHost host = new AppHost();
-        TaskDetailActivity detail = (TaskDetailActivity) HomeUi.bridge(host, "customerDetail", "{\"type\":1,\"userId\":\"10150\"}");
+        TaskDetailActivity detail = (TaskDetailActivity) HomeUi.bridge(host, "customerDetail", "{\"type\":1,\"userId\":\"10001\"}");
         View root = detail.getWindow().getDecorView();
         assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") != null));
         assertTrue(HomeUi.text(root, "未达成有效客户标准") != null);
@@ -44,7 +44,7 @@ public class TaskDetailTest extends AppTest {
         assertEquals(5, progress.getProgress());
         assertEquals(20, progress.getMax());
         Backend.Call call = last("mobile/dcso/effect/taskDetail");
-        assertEquals("10150", call.params.get("userId"));
+        assertEquals("10001", call.params.get("userId"));
         assertEquals("1", call.params.get("type"));
         // A store already in the plan can't be added again.
         assertFalse(row(root, "仁和大药房").findViewById(R.id.item_btn_plan).isEnabled());
@@ -65,7 +65,7 @@ public class TaskDetailTest extends AppTest {
         HomeUi.tap(row(root, "康宁药房").findViewById(R.id.item_btn_products));
         assertTrue(host.until(() -> host.top() instanceof InterestedActivity));
         assertEquals("E01", host.top().getIntent().getStringExtra("enterpriseId"));
-        assertEquals("10150", host.top().getIntent().getStringExtra("userId"));
+        assertEquals("10001", host.top().getIntent().getStringExtra("userId"));
         host.top().finish();
         host.settle();
         HomeUi.tap(row(root, "康宁药房").findViewById(R.id.item_btn_list));
@@ -75,7 +75,7 @@ public class TaskDetailTest extends AppTest {
 
         // The plan is kept: the store shows as joined when the task is opened again.
         detail.finish();
-        View again = HomeUi.bridge(host, "customerDetail", "{\"type\":1,\"userId\":\"10150\"}").getWindow().getDecorView();
+        View again = HomeUi.bridge(host, "customerDetail", "{\"type\":1,\"userId\":\"10001\"}").getWindow().getDecorView();
         assertTrue(host.until(() -> HomeUi.text(again, "康宁药房") != null));
         assertFalse(row(again, "康宁药房").findViewById(R.id.item_btn_plan).isEnabled());
     }
@@ -83,7 +83,7 @@ public class TaskDetailTest extends AppTest {
     @Test
     public void loadsTheNextPageAtTheEndOfTheList() {
         AppHost host = new AppHost();
-        View root = HomeUi.bridge(host, "customerDetail", "{\"type\":1,\"userId\":\"10150\"}").getWindow().getDecorView();
+        View root = HomeUi.bridge(host, "customerDetail", "{\"type\":1,\"userId\":\"10001\"}").getWindow().getDecorView();
         XRecyclerView list = root.findViewById(R.id.list);
         assertTrue(host.until(() -> list.getAdapter().getItemCount() == 10));
         for (int i = 0; i < 8 && backend.calls("mobile/dcso/effect/taskDetail").size() < 2; i++) {
@@ -102,7 +102,7 @@ public class TaskDetailTest extends AppTest {
         JsonObject order = backend.data("home").getAsJsonArray("taskStores").get(11).getAsJsonObject();
         order.addProperty("noPayCancelTime", "3000");
         AppHost host = new AppHost();
-        View root = HomeUi.bridge(host, "customerDetail", "{\"type\":6,\"userId\":\"10150\"}").getWindow().getDecorView();
+        View root = HomeUi.bridge(host, "customerDetail", "{\"type\":6,\"userId\":\"10001\"}").getWindow().getDecorView();
         assertTrue(host.until(() -> HomeUi.text(root, "安康药店") != null));
         assertTrue(HomeUi.text(root, "未付款客户") != null);
         assertEquals(View.GONE, root.findViewById(R.id.task_progress_view).getVisibility());
