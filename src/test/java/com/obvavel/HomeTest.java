@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -52,6 +53,15 @@ public class HomeTest extends AppTest {
         }
     }
 
+    /** The intent of the screen the tap opened on top; the user then goes back from it. */
+    private static Intent opened(AppHost host, Class<?> screen) {
+        assertTrue(host.until(() -> screen.isInstance(host.top())));
+        Intent intent = host.top().getIntent();
+        host.top().finish();
+        host.settle();
+        return intent;
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -76,28 +86,15 @@ public class HomeTest extends AppTest {
         // Five type-1 icons: two pages of four, with a dot each.
         ViewPager icons = root.findViewById(R.id.vp_icon);
         assertEquals(2, icons.getAdapter().getCount());
-        assertEquals(2, ((android.view.ViewGroup) root.findViewById(R.id.sign_layout)).getChildCount());
+        assertEquals(2, ((ViewGroup) root.findViewById(R.id.sign_layout)).getChildCount());
         assertEquals("2", text(root, R.id.tv_unread_message_count));
 
         HomeUi.tap(HomeUi.text(root, "拜访计划"));
-        assertTrue(host.until(() -> host.top() instanceof WebViewActivity));
         assertEquals("https://m.mobile-portal.example/web/h5/groundProm/index.html#/visitPlan",
-                host.top().getIntent().getStringExtra("url"));
-        host.top().finish();
-        host.settle();
+                opened(host, WebViewActivity.class).getStringExtra("url"));
         HomeUi.tap(root.findViewById(R.id.check_detail));
-        assertTrue(host.until(() -> host.top() instanceof WebViewActivity));
         assertEquals("https://m.mobile-portal.example/web/h5/dataStatistics/index.html#/achievement",
-                host.top().getIntent().getStringExtra("url"));
-    }
-
-    /** The page the user would see on top after the tap, as the app started it. */
-    private static Intent opened(AppHost host, Class<?> screen) {
-        assertTrue(host.until(() -> screen.isInstance(host.top())));
-        Intent intent = host.top().getIntent();
-        host.top().finish();
-        host.settle();
-        return intent;
+                opened(host, WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test

@@ -22,7 +22,7 @@ import java.net.URLEncoder;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the home-area tests do on screen: find a shown text, tap, drag. */
+/** What the home-area tests do: find a shown text, tap, drag, log in, call the page's bridge. */
 final class HomeUi {
     private HomeUi() {
     }
@@ -48,8 +48,8 @@ final class HomeUi {
     }
 
     /**
-     * Taps the view as a user would (the view itself, or the nearest enclosing one taking clicks): click guards that remember the last tap (ClickGuard,
-     * ClickHelper: 700 ms) let it through, and the looper runs what the tap posted.
+     * Taps the view as a user would: after a pause that the app's click guards (ClickGuard,
+     * ClickHelper: 700 ms since the last tap) let through; the looper then runs what the tap posted.
      */
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
