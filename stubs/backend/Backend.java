@@ -107,6 +107,7 @@ public class Backend {
         LoginEndpoints.register(backend);
         OrderEndpoints.register(backend);
         AddressEndpoints.register(backend);
+        HomeEndpoints.register(backend);
         backend.server.start();
         return backend;
     }
