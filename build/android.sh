@@ -26,9 +26,10 @@ for a in "$t"/aar/*.aar; do
     rm -rf "$t/classes/META-INF"
     touch "$t/classes/.aar-$name"
   fi
-  # androidx core's resources are support-compat's under other attribute formats: its R is made
-  # from support-compat's (same names), as aapt refuses the two side by side.
-  case "$name" in androidx.core.core-*) ;; *)
+  # androidx core's and appcompat's resources are support-compat's and appcompat-v7's under other
+  # attribute formats: their R is made from the support ones (same names), as aapt refuses the two
+  # side by side.
+  case "$name" in androidx.core.core-*|androidx.appcompat.appcompat-*) ;; *)
     [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res") ;;
   esac
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

@@ -103,6 +103,7 @@ public class Backend {
     public static Backend start() throws IOException {
         Backend backend = new Backend();
         CoreEndpoints.register(backend);
+        AfterSalesEndpoints.register(backend);
         backend.server.start();
         return backend;
     }

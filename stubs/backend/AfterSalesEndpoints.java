@@ -1,0 +1,324 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Backend stand-in: the endpoints of the after-sales application screens (return / exchange /
+ * claim with its refund bank, wrong shipment, drug report, receipt request, whole-order
+ * rejection) and the photo upload, answered from aftersales.json. Each application that is
+ * submitted is kept as a work order in order.json's "workOrders", so the after-sales history
+ * lists it.
+ */
+class AfterSalesEndpoints {
+
+    static void register(final Backend backend) {
+        backend.on("erp/ycSalesOrder/queryChildOrderByOutOrderId", call ->
+                match(backend, "childOrders", "orderId", call.need("orderId")));
+
+        // The returnable count of each line of the child order.
+        backend.on("erp/ycSalesOrder/getRmaCountsByOrderId", call -> {
+            String parent = parentOf(backend, call.need("orderId"));
+            JsonArray counts = new JsonArray();
+            for (JsonElement product : match(backend, "products", "orderId", parent)) {
+                JsonObject count = new JsonObject();
+                for (String key : new String[]{"orderDetailId", "rmaCount", "nearEffectiveFlag", "desc"}) {
+                    count.addProperty(key, product.getAsJsonObject().get(key).getAsString());
+                }
+                counts.add(count);
+            }
+            return counts;
+        });
+
+        backend.on("erp/logistics/queryCarrierByChildOrderId", call ->
+                one(backend, "carriers", "childOrderNo", call.need("childOrderNo")));
+
+        // The claim amount of the chosen lines: price times count.
+        backend.on("aftersales/ocs/batchGetClaimsInfo", call -> {
+            String parent = parentOf(backend, call.need("childOrderId"));
+            double money = 0;
+            for (JsonElement line : new JsonParser().parse(call.need("claimsOrderInfoDTOList")).getAsJsonArray()) {
+                String detailId = line.getAsJsonObject().get("orderDetailId").getAsString();
+                for (JsonElement product : match(backend, "products", "orderId", parent)) {
+                    if (detailId.equals(product.getAsJsonObject().get("orderDetailId").getAsString())) {
+                        money += product.getAsJsonObject().get("price").getAsDouble() * line.getAsJsonObject().get("count").getAsInt();
+                    }
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("claimsMoney", String.format("%.2f", money));
+            return answer;
+        });
+
+        backend.on("api/order/listPaginationReturn", call -> {
+            String flowId = json(call.need("jsonParams")).get("flowId").getAsString();
+            JsonArray details = match(backend, "deliveryDetails", "flowId", flowId);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("pageCount", 1);
+            answer.addProperty("totalCount", details.size());
+            answer.add("orderDeliveryDetailDtoList", details);
+            return answer;
+        });
+
+        backend.on("aftersales/ocs/getOcsRmaPickupInfo", call ->
+                one(backend, "pickups", "orderId", call.need("orderId")));
+
+        // "0" for a customer with a single user role, "1" otherwise.
+        backend.on("aftersales/isSingleUserRoleType", call ->
+                contains(backend, "singleUserCustomers", call.need("custId")) ? "0" : "1");
+
+        // "2" for an order billed with a special VAT invoice, which then needs a red bill.
+        backend.on("aftersales/isInvoiceZp", call ->
+                contains(backend, "specialInvoiceOrders", call.need("orderId")) ? "2" : "1");
+
+        backend.on("gatewayApi/eas/aftersales/ocs/getAddressByOrderId", call -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("success", true);
+            answer.addProperty("code", "0");
+            JsonArray found = match(backend, "receivers", "orderId", call.need("orderId"));
+            if (found.size() > 0) {
+                answer.add("result", found.get(0));
+            }
+            return answer;
+        });
+
+        backend.on("gatewayApi/eas/aftersales/ocs/getRecentRefundBankInfoByUserId", call -> {
+            call.need("type");
+            return one(backend, "recentRefunds", "userID", call.need("userID"));
+        });
+
+        // Type 8: return reasons; type 9: rejection reasons.
+        backend.on("aftersales/ocs/queryApplySelectList", call ->
+                match(backend, "reasons", "type", call.need("type")));
+
+        backend.on("aftersales/ocs/queryOcsBankInfo", call -> {
+            JsonArray found = match(backend, "bankAccounts", "userID", call.need("userID"));
+            JsonObject answer = found.size() > 0 ? found.get(0).getAsJsonObject() : new JsonObject();
+            answer.add("bankTypes", backend.data("aftersales").get("bankTypes"));
+            return answer;
+        });
+
+        backend.on("invoiceUserInfo/getBankTypes", call -> backend.data("aftersales").get("bankTypes"));
+
+        backend.on("pay/ycapp/bank/listBankInfoListByCityCode", call -> {
+            String bankType = call.need("englishName");
+            JsonArray banks = new JsonArray();
+            for (JsonElement bank : match(backend, "bankBranches", "cityCode", call.need("cityCode"))) {
+                if (bankType.equals(bank.getAsJsonObject().get("englishName").getAsString())) {
+                    banks.add(bank);
+                }
+            }
+            return banks;
+        });
+
+        // The second-level types under a first-level type, with the order's products.
+        backend.on("aftersales/ocs/getOcsRmaSecondApplyType4Yc", call -> {
+            JsonArray types = match(backend, "secondTypes", "firstTypeId", call.need("typeId"));
+            if (types.size() == 0) {
+                throw new Backend.Failure("1", "暂无可申请的售后类型");
+            }
+            JsonArray products = new JsonArray();
+            for (JsonElement product : match(backend, "products", "orderId", call.need("orderNo"))) {
+                JsonObject line = product.getAsJsonObject().deepCopy();
+                line.remove("price");
+                products.add(line);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("applyTypes", types);
+            answer.add("productList", products);
+            return answer;
+        });
+
+        // A return / exchange / claim on a child order; the answer's code is the new application
+        // id.
+        backend.on("aftersales/ocs/saveOcsRmaApply", call -> {
+            String childOrderId = call.need("orderId");
+            Map<String, String> goods = new LinkedHashMap<>();
+            for (String item : call.need("selectedGoods").split(",")) {
+                goods.put(item.substring(item.indexOf('_') + 1), item.substring(0, item.indexOf('_')));
+            }
+            JsonObject work = workOrder(backend, parentOf(backend, childOrderId), -1, "退换货", call.need("reasonId"),
+                    call.opt("remark", ""), call.opt("attachments", ""), goods);
+            work.addProperty("orderChildNo", childOrderId);
+            work.addProperty("rmaType", Integer.parseInt(call.need("type")));
+            work.addProperty("backWay", call.opt("backWay", ""));
+            work.addProperty("rmaBizType", call.opt("rmaBizType", ""));
+            work.addProperty("refundAmount", call.opt("refundAmount", ""));
+            for (String key : new String[]{"bankType", "bankName", "bankAccountNo", "bankAccountName", "openBankCity",
+                    "pickupConsignee", "pickupMobilePhone", "pickupStartTime", "pickupEndTime", "returnCarrierId"}) {
+                work.addProperty(key, call.opt(key, ""));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", String.valueOf(work.get("assId").getAsInt()));
+            answer.addProperty("message", "success");
+            return answer;
+        });
+
+        // A return of lines still being delivered: one request per line, the first carrying the
+        // reason, description and photos.
+        backend.on("api/order/confirmSaleReturn", call -> {
+            JsonArray lines = new JsonParser().parse(call.need("jsonParams")).getAsJsonArray();
+            JsonObject first = lines.get(0).getAsJsonObject();
+            Map<String, String> goods = new LinkedHashMap<>();
+            for (JsonElement line : lines) {
+                goods.put(line.getAsJsonObject().get("orderDetailId").getAsString(), line.getAsJsonObject().get("returnCount").getAsString());
+            }
+            workOrder(backend, first.get("flowId").getAsString(), -2, "配送中退货", first.get("returnReason").getAsString(),
+                    first.get("returnDesc").getAsString(), first.get("filePath").getAsString(), goods);
+            return "申请成功";
+        });
+
+        // Wrong shipment, drug report and receipt requests.
+        backend.on("aftersales/workorder/saveAssWorkOrderForB2B", call -> {
+            String serviceTypeId = call.need("serviceTypeId");
+            JsonArray types = match(backend, "secondTypes", "typeId", serviceTypeId);
+            if (types.size() == 0) {
+                throw new Backend.Failure("1", "售后类型不存在");
+            }
+            JsonObject type = types.get(0).getAsJsonObject();
+            // Wrong shipment sends "id-count,id-count"; the other forms send "id,id".
+            Map<String, String> goods = new LinkedHashMap<>();
+            for (String item : call.opt("goodsInfo", "").split(",")) {
+                if (!item.isEmpty()) {
+                    goods.put(item.split("-")[0], item.contains("-") ? item.split("-")[1] : null);
+                }
+            }
+            JsonObject work = workOrder(backend, call.need("soNo"), type.get("firstTypeId").getAsInt(),
+                    type.get("firstTypeName").getAsString(), serviceTypeId, call.opt("description", ""),
+                    call.opt("imgPath", ""), goods);
+            work.addProperty("secondTypeName", type.get("typeName").getAsString());
+            work.addProperty("customerId", call.opt("customerId", ""));
+            work.addProperty("bdName", call.opt("bdName", ""));
+            work.addProperty("workOrderType", call.opt("workOrderType", ""));
+            return String.valueOf(work.get("assId").getAsInt());
+        });
+
+        // jsonParams holds the order id as it is.
+        backend.on("api/order/orderDeliveryDetail/confirmOrderDetail", call ->
+                one(backend, "deliveries", "orderId", call.need("jsonParams")));
+
+        backend.on("api/order/orderDeliveryDetail/refusedReplenishOrder", call -> {
+            JsonObject refusal = json(call.need("jsonParams"));
+            for (String key : new String[]{"orderId", "reasonId", "applyCause", "filePath"}) {
+                if (!refusal.has(key) || refusal.get(key).getAsString().isEmpty()) {
+                    throw new Backend.Failure("1", "缺少参数" + key);
+                }
+            }
+            backend.data("aftersales").getAsJsonArray("refusals").add(refusal);
+            return "success";
+        });
+
+        // Photo upload: a plain JSON answer (no envelope) with the file's path on the image host.
+        backend.on("uploadfile", call -> {
+            byte[] file = call.files.get("file");
+            JsonObject answer = new JsonObject();
+            if (file == null || file.length == 0 || !"yc".equals(call.params.get("tag"))) {
+                answer.addProperty("result", "false");
+                answer.addProperty("msg", "上传文件为空");
+            } else {
+                String url = "uploads/" + call.need("filename");
+                backend.data("aftersales").getAsJsonArray("uploads").add(url);
+                answer.addProperty("result", "true");
+                answer.addProperty("url", url);
+                answer.addProperty("msg", "");
+            }
+            return new Backend.Raw("application/json;charset=utf-8", answer.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+    }
+
+    /**
+     * Keeps an application as a work order of the order, listing the products of the goods map
+     * (order detail id to the applied count, null for the whole line), and returns it.
+     */
+    private static JsonObject workOrder(Backend backend, String orderNo, int firstTypeId, String firstTypeName,
+                                        String secondTypeId, String description, String images, Map<String, String> goods) {
+        JsonArray workOrders = backend.data("order").getAsJsonArray("workOrders");
+        int assId = 5000;
+        for (JsonElement work : workOrders) {
+            assId = Math.max(assId, work.getAsJsonObject().get("assId").getAsInt());
+        }
+        JsonObject work = new JsonObject();
+        work.addProperty("assId", assId + 1);
+        work.addProperty("orderNo", orderNo);
+        work.addProperty("rmaNo", "RMA" + (assId + 1));
+        work.addProperty("firstTypeId", firstTypeId);
+        work.addProperty("firstTypeName", firstTypeName);
+        work.addProperty("secondTypeId", Integer.parseInt(secondTypeId));
+        work.addProperty("serviceTypeId", Integer.parseInt(secondTypeId));
+        work.addProperty("completeContent", description);
+        work.addProperty("imgPath", images);
+        work.addProperty("status", 0);
+        work.addProperty("statusStr", "待审核");
+        work.addProperty("applyTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        JsonArray products = new JsonArray();
+        for (JsonElement product : match(backend, "products", "orderId", orderNo)) {
+            JsonObject p = product.getAsJsonObject();
+            String detailId = p.get("orderDetailId").getAsString();
+            if (goods.containsKey(detailId)) {
+                JsonObject line = new JsonObject();
+                line.addProperty("orderDetailId", detailId);
+                line.addProperty("productName", p.get("productName").getAsString());
+                line.addProperty("specification", p.get("spec").getAsString());
+                line.addProperty("price", p.get("price").getAsDouble());
+                line.addProperty("batchNo", p.get("batchNo").getAsString());
+                line.addProperty("mainImgPath", p.get("productPicUrl").getAsString());
+                line.addProperty("productCount", Integer.parseInt(p.get("productCount").getAsString()));
+                line.addProperty("applyCount", goods.get(detailId) != null ? goods.get(detailId) : p.get("productCount").getAsString());
+                products.add(line);
+            }
+        }
+        work.add("productList", products);
+        workOrders.add(work);
+        return work;
+    }
+
+    /** The parent order of a child order id, or the id itself when it is a parent. */
+    private static String parentOf(Backend backend, String orderId) {
+        for (JsonElement child : backend.data("aftersales").getAsJsonArray("childOrders")) {
+            if (orderId.equals(child.getAsJsonObject().get("childSalesOrderId").getAsString())) {
+                return child.getAsJsonObject().get("orderId").getAsString();
+            }
+        }
+        return orderId;
+    }
+
+    private static JsonArray match(Backend backend, String records, String key, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement record : backend.data("aftersales").getAsJsonArray(records)) {
+            JsonElement field = record.getAsJsonObject().get(key);
+            if (field != null && value.equals(field.getAsString())) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** The one record whose key holds the value; none fails as the backend does. */
+    private static JsonObject one(Backend backend, String records, String key, String value) throws Backend.Failure {
+        JsonArray found = match(backend, records, key, value);
+        if (found.size() == 0) {
+            throw new Backend.Failure("1", "未查询到数据");
+        }
+        return found.get(0).getAsJsonObject();
+    }
+
+    private static boolean contains(Backend backend, String records, String value) {
+        for (JsonElement record : backend.data("aftersales").getAsJsonArray(records)) {
+            if (value.equals(record.getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+}
