@@ -698,10 +698,12 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
             shopCertificates.clear();
             shopCertificates.addAll(shopCertificatesList);
             picList.clear();
+            imageUrls.clear();
             for (int i = 0; i < shopCertificatesList.size(); i++) {
                 UploadPicBean bean = new UploadPicBean();
                 bean.setUrl(shopCertificatesList.get(i).getImgUrl());
                 picList.add(bean);
+                imageUrls.add(bean.getUrl());
             }
             photoAdapter.notifyDataSetChanged();
 

@@ -75,11 +75,21 @@ public abstract class AfterSalesScreens extends AppTest {
         ((TextView) find(id)).setText(text);
     }
 
-    /** Taps the view and lets the app settle; toast() then tells the toast this tap brought. */
+    private long lastClick;
+
+    /**
+     * Taps the view and lets the app settle; toast() then tells the toast this tap brought. Taps
+     * come at least 750 ms apart, as the app drops quicker repeats (ClickGuard, ClickHelper).
+     */
     protected Activity click(View view) {
+        long wait = lastClick + 750 - System.currentTimeMillis();
+        if (wait > 0) {
+            host.until(() -> System.currentTimeMillis() >= lastClick + 750);
+        }
+        lastClick = System.currentTimeMillis();
         ShadowToast.reset();
         view.performClick();
-        return host.settle();
+        return host.settle(600);
     }
 
     protected Activity click(int id) {

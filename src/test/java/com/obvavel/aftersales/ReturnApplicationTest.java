@@ -12,6 +12,9 @@ import com.obvavel.R;
 import com.obvavel.api.data.OrderBean;
 import com.obvavel.api.data.aftersale.OrderProductBeanBean;
 import com.obvavel.bean.ReturnTypeBean;
+import com.obvavel.db.address.dbbean.AddressBean;
+
+import backend.Backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -47,12 +50,17 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         intent.putExtra("checkTypeName", "退货");
         intent.putExtra("customerId", "8801");
         intent.putExtra("custId", custId);
+        int loads = backend.calls("erp/ycSalesOrder/getRmaCountsByOrderId").size();
         host.start(intent);
-        return await("erp/ycSalesOrder/getRmaCountsByOrderId", 1);
+        return await("erp/ycSalesOrder/getRmaCountsByOrderId", loads + 1);
     }
 
     private View line(int position, int id) {
         return row(R.id.rv_return_purchase, position).findViewById(id);
+    }
+
+    private Map<String, String> last(String path) {
+        return backend.calls(path).get(backend.calls(path).size() - 1).params;
     }
 
     @Test
@@ -92,16 +100,13 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals(2, rows(R.id.rv_choose_commodity));
     }
 
-    private java.util.Map<String, String> last(String path) {
-        return backend.calls(path).get(backend.calls(path).size() - 1).params;
-    }
-
     @Test
     public void returnWithPickupIsSubmittedAndListed() throws Exception {
         openLines(order(), "-1", null, "C1001");
         click(line(0, R.id.cb_rp));
         click(line(0, R.id.iv_plus));
         click(R.id.rl_return_purchase);
+        await("gatewayApi/eas/aftersales/ocs/getAddressByOrderId", 1);
         // Self-run order billed with a special invoice: the red bill and the receiver show.
         assertEquals(View.VISIBLE, find(R.id.red_bill_layout).getVisibility());
         assertEquals("王药师", text(R.id.receiver_name_tv));
@@ -145,5 +150,205 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("YC20240001", work.get("orderNo").getAsString());
         assertEquals(-1, work.get("firstTypeId").getAsInt());
         assertEquals("2", work.getAsJsonArray("productList").get(0).getAsJsonObject().get("applyCount").getAsString());
+    }
+
+    @Test
+    public void loanPaymentAndFixedPackageRulesStopOrNarrowTheReturn() {
+        // Paid by loan, with a fixed-package line: no return at all.
+        OrderBean loan = order();
+        loan.setPayTypeId("24");
+        loan.getProductList().get(1).setPromotionType("14");
+        openLines(loan, "-1", null, "C1001");
+        click(line(0, R.id.cb_rp));
+        assertEquals(ReturnDialogActivity.class, click(R.id.rl_return_purchase).getClass());
+        assertEquals("使用1药贷-对公购买固定套餐的订单，不允许退货，感谢您的理解！", text(R.id.tv_describe));
+        assertEquals(ReturnedPurchaseActivity.class, click(R.id.tv_submit_express).getClass());
+
+        // Paid by loan, with a promoted line: only the whole order; confirming picks every line.
+        OrderBean whole = order();
+        whole.setPayTypeId("24");
+        whole.getProductList().get(1).setPromotionType("12");
+        openLines(whole, "-1", null, "C1001");
+        click(line(0, R.id.cb_rp));
+        click(R.id.rl_return_purchase);
+        assertEquals("使用1药贷-对公购买的订单，只允许全部退货，感谢您的配合！", text(R.id.tv_describe));
+        click(R.id.tv_submit_express);
+        assertTrue(((CheckBox) line(1, R.id.cb_rp)).isChecked());
+
+        // Paid otherwise, with a fixed-package line picked: confirming drops that line.
+        OrderBean fixed = order();
+        fixed.getProductList().get(1).setPromotionType("14");
+        openLines(fixed, "-1", null, "C1001");
+        click(line(0, R.id.cb_rp));
+        click(line(1, R.id.cb_rp));
+        click(R.id.rl_return_purchase);
+        assertEquals("选中商品包含固定套餐商品，不允许退货，感谢您的配合！", text(R.id.tv_describe));
+        click(R.id.tv_submit_express);
+        assertFalse(((CheckBox) line(1, R.id.cb_rp)).isChecked());
+        Map<?, ?> chosen = (Map<?, ?>) click(R.id.rl_return_purchase).getIntent().getSerializableExtra("map");
+        assertEquals(1, chosen.size());
+    }
+
+    /** From the lines to the application form with the first line picked. */
+    private Activity openApplication() {
+        openLines(order(), "-1", null, "C1001");
+        click(line(0, R.id.cb_rp));
+        return click(R.id.rl_return_purchase);
+    }
+
+    @Test
+    public void incompleteApplicationIsRefused() throws Exception {
+        openApplication();
+        click(R.id.ll_submit_return);
+        assertEquals("请选申请原因！", toast());
+        click(R.id.rl_choose_reason);
+        // A mail-back reason offers no pickup.
+        tap("买多了/不想要了");
+        click(R.id.tv_submit_reason);
+        assertEquals("客户寄回", text(R.id.tv_return_type));
+        click(R.id.rl_choose_reason);
+        tap("商品质量问题");
+        click(R.id.tv_submit_reason);
+        click(R.id.ll_submit_return);
+        assertEquals("请选择退回方式！", toast());
+        click(R.id.cb_return_type_one);
+        click(R.id.ll_submit_return);
+        assertEquals("请填写问题描述！", toast());
+        type(R.id.et_reason_dec, "外箱破损");
+        click(R.id.ll_submit_return);
+        assertEquals("请先上传图片！", toast());
+        click(R.id.iv_select_photo);
+        pickPhoto();
+        click(R.id.input_name);
+        click(R.id.check_order_input_confirm);
+        click(R.id.ll_submit_return);
+        assertEquals("请填写寄件人！", toast());
+        click(R.id.input_name);
+        type(R.id.check_order_input_et, "张三");
+        click(R.id.check_order_input_confirm);
+        click(R.id.input_phone);
+        click(R.id.check_order_input_confirm);
+        click(R.id.ll_submit_return);
+        assertEquals("请填写寄件人联系方式！", toast());
+        assertTrue(backend.calls("aftersales/ocs/saveOcsRmaApply").isEmpty());
+    }
+
+    @Test
+    public void photosAreUploadedPreviewedAndDeleted() throws Exception {
+        openApplication();
+        click(R.id.rl_choose_reason);
+        tap("买多了/不想要了");
+        click(R.id.tv_submit_reason);
+        click(R.id.cb_return_type_two);
+        type(R.id.et_reason_dec, "不需要了");
+        click(R.id.iv_select_photo);
+        assertEquals(SelectPicWayActivity.class, host.top().getClass());
+        assertEquals(10, host.top().getIntent().getIntExtra("select_pic_num", 0));
+        pickPhoto();
+        Backend.Call upload = backend.calls("uploadfile").get(0);
+        assertEquals("yc", upload.params.get("tag"));
+        assertTrue(upload.params.get("filename").endsWith(".jpg"));
+        assertEquals((byte) 0xFF, upload.files.get("file")[0]);
+        assertEquals(1, rows(R.id.reason_photo));
+
+        // Deleted in the big view: the form no longer holds it.
+        assertEquals(BigImageActivity.class, click(row(R.id.reason_photo, 0).findViewById(R.id.tv_return_img)).getClass());
+        click(R.id.delete_img);
+        assertEquals(0, rows(R.id.reason_photo));
+        click(R.id.ll_submit_return);
+        assertEquals("请先上传图片！", toast());
+
+        click(R.id.iv_select_photo);
+        pickPhoto();
+        click(row(R.id.reason_photo, 0).findViewById(R.id.iv_return_del));
+        assertEquals(0, rows(R.id.reason_photo));
+        click(R.id.ll_submit_return);
+        assertEquals("请先上传图片！", toast());
+    }
+
+    @Test
+    public void smallClaimGoesThroughTheRefundBank() throws Exception {
+        for (String[] region : new String[][]{{"330000", "浙江省", "1", "0"}, {"330100", "杭州市", "2", "330000"}, {"330106", "西湖区", "3", "330100"}}) {
+            AddressBean bean = new AddressBean();
+            bean.code = region[0];
+            bean.name = region[1];
+            bean.level = Integer.parseInt(region[2]);
+            bean.parentCode = region[3];
+            bean.save();
+        }
+        ReturnTypeBean claim = new Gson().fromJson("{\"typeId\":\"-3\",\"typeName\":\"理赔\",\"applyClaimType\":\"2\","
+                + "\"claimAmountLimit\":{\"rapidAmountLimit\":500,\"smallAmountLimit\":50}}", ReturnTypeBean.class);
+        openLines(order(), "-3", claim, "C1001");
+        assertEquals("小额理赔", text(R.id.tv_return_purchase));
+        click(line(0, R.id.cb_rp));
+        for (int i = 0; i < 4; i++) {
+            click(line(0, R.id.iv_plus));
+        }
+        assertTrue(host.until(() -> "理赔金额 ¥62.50".equals(text(R.id.return_txt))));
+        click(R.id.rl_return_purchase);
+        assertEquals("当前金额不符合理赔要求", toast());
+        click(line(0, R.id.iv_minus));
+        Activity application = click(R.id.rl_return_purchase);
+        assertEquals(ReturnActivity.class, application.getClass());
+        assertEquals("运输破损", text(R.id.tv_reason));
+        assertTrue(host.until(() -> "下一步".equals(text(R.id.submit))));
+        type(R.id.et_reason_dec, "运输途中外箱压坏");
+        click(R.id.iv_select_photo);
+        pickPhoto();
+
+        assertEquals(ReturnInputBankActivity.class, click(R.id.ll_submit_return).getClass());
+        await("aftersales/ocs/queryOcsBankInfo", 1);
+        assertEquals("2", last("aftersales/ocs/queryOcsBankInfo").get("rmaBizType"));
+        assertEquals("杭州安康大药房", text(R.id.et_account_name));
+        click(R.id.tv_submit);
+        assertEquals("请选择开户市！", toast());
+        click(R.id.et_bank_city);
+        tap("浙江省");
+        tap("杭州市");
+        tap("西湖区");
+        assertTrue(host.until(() -> "杭州市".equals(text(R.id.et_bank_city))));
+        click(R.id.tv_submit);
+        assertEquals("请选择银行类型！", toast());
+        click(R.id.et_bank_type);
+        await("invoiceUserInfo/getBankTypes", 1);
+        type(R.id.et_search_content, "工商");
+        assertEquals(1, rows(R.id.recyclerView));
+        tap("中国工商银行");
+        click(R.id.tv_submit);
+        assertEquals("请输入正确的开户行！", toast());
+        click(R.id.ll_bank_name);
+        await("pay/ycapp/bank/listBankInfoListByCityCode", 1);
+        assertEquals(2, rows(R.id.recyclerView));
+        type(R.id.et_search_content, "西湖");
+        tap("中国工商银行杭州西湖支行");
+        type(R.id.et_bank_id, "6");
+        click(R.id.tv_submit);
+        assertEquals("请输入银行账户！", toast());
+        type(R.id.et_bank_id, "6222020202020202");
+        type(R.id.et_account_name, "王");
+        click(R.id.tv_submit);
+        assertEquals("请输入正确的开户名！", toast());
+        type(R.id.et_account_name, "王药师");
+        click(R.id.tv_submit);
+        assertEquals("请阅读并同意免责条款！", toast());
+        assertEquals(RefundAgreeNoticeActivity.class, click(R.id.tv_agree_notice).getClass());
+        click(R.id.iv_close);
+        click(R.id.cb_check_box);
+        click(R.id.tv_submit);
+
+        await("aftersales/ocs/saveOcsRmaApply", 1);
+        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply");
+        assertEquals("1", apply.get("bankType"));
+        assertEquals("中国工商银行杭州西湖支行", apply.get("bankName"));
+        assertEquals("6222020202020202", apply.get("bankAccountNo"));
+        assertEquals("王药师", apply.get("bankAccountName"));
+        assertEquals("杭州市", apply.get("openBankCity"));
+        assertEquals("2", apply.get("rmaBizType"));
+        assertEquals("152", apply.get("reasonId"));
+        assertEquals("4_9001", apply.get("selectedGoods"));
+        assertEquals("申请已受理!", dialog());
+        assertNull(confirmDialog());
+        assertEquals(1, statusChanges);
+        assertEquals("2", backend.data("order").getAsJsonArray("workOrders").get(0).getAsJsonObject().get("rmaBizType").getAsString());
     }
 }
