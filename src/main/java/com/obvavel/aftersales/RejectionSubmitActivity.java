@@ -238,13 +238,14 @@ public class RejectionSubmitActivity extends BaseActivity implements ReturnPhoto
                     ("image_url");
             certificates.clear();
             certificates.addAll(image_list);
-            // Only the upload list is rebuilt here, and picUrls is left as it was, so the
-            // submitted URLs come from picUrls rather than from this list.
+            // The upload list and the submitted URLs are both rebuilt from what the viewer kept.
             uploadPics.clear();
+            picUrls.clear();
             for (int i = 0; i < image_list.size(); i++) {
                 UploadPicBean uploadPicBean = new UploadPicBean();
                 uploadPicBean.setUrl(image_list.get(i).getImgUrl());
                 uploadPics.add(uploadPicBean);
+                picUrls.add(uploadPicBean.getUrl());
             }
             photoAdapter.notifyDataSetChanged();
         } else if (resultCode == 5) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
@@ -96,7 +97,7 @@ public abstract class AfterSalesScreens extends AppTest {
         return click(find(id));
     }
 
-    /** Taps the row (or button) showing this text on the screen on top. */
+    /** Taps the row (or button, not a tab) showing this text on the screen on top. */
     protected Activity tap(String text) {
         host.until(() -> shown(host.top().getWindow().getDecorView(), text) != null);
         View view = shown(host.top().getWindow().getDecorView(), text);
@@ -107,6 +108,9 @@ public abstract class AfterSalesScreens extends AppTest {
     }
 
     private static View shown(View view, String text) {
+        if (view instanceof TabLayout) {
+            return null;
+        }
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

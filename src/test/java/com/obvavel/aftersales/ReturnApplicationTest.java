@@ -59,6 +59,18 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         return row(R.id.rv_return_purchase, position).findViewById(id);
     }
 
+    /** The regions the address pickers offer, as the local address DB holds them after a sync. */
+    private static void seedRegions() {
+        for (String[] region : new String[][]{{"330000", "浙江省", "1", "0"}, {"330100", "杭州市", "2", "330000"}, {"330106", "西湖区", "3", "330100"}}) {
+            AddressBean bean = new AddressBean();
+            bean.code = region[0];
+            bean.name = region[1];
+            bean.level = Integer.parseInt(region[2]);
+            bean.parentCode = region[3];
+            bean.save();
+        }
+    }
+
     private Map<String, String> last(String path) {
         return backend.calls(path).get(backend.calls(path).size() - 1).params;
     }
@@ -110,6 +122,19 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         // Self-run order billed with a special invoice: the red bill and the receiver show.
         assertEquals(View.VISIBLE, find(R.id.red_bill_layout).getVisibility());
         assertEquals("王药师", text(R.id.receiver_name_tv));
+        seedRegions();
+        click(R.id.need_cb);
+        click(R.id.receiver_info_layout);
+        assertEquals("13800000001", text(R.id.modify_phone_et));
+        type(R.id.modify_phone_et, "13900000002");
+        click(R.id.modify_address_tv);
+        tap("浙江省");
+        tap("杭州市");
+        tap("西湖区");
+        assertTrue(host.until(() -> "浙江省 杭州市 西湖区".equals(text(R.id.modify_address_tv))));
+        type(R.id.modify_detail_address_et, "文二路8号");
+        click(R.id.modify_submit_btn);
+        assertEquals("文二路8号", text(R.id.receiver_address_tv));
 
         click(R.id.rl_choose_reason);
         tap("商品质量问题");
@@ -140,7 +165,9 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("MIB", apply.get("backWay"));
         assertEquals("2024-06-11 14:00:00", apply.get("pickupStartTime"));
         assertEquals("张三", apply.get("pickupConsignee"));
-        assertEquals("0", apply.get("returnVoucherState"));
+        assertEquals("1", apply.get("returnVoucherState"));
+        assertEquals("13900000002", apply.get("mobilePhone"));
+        assertEquals("文二路8号", apply.get("address"));
         assertTrue(apply.get("attachments").startsWith("[\"https://p8.images.example/uploads/"));
 
         assertEquals("申请已受理!", dialog());
@@ -268,14 +295,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
     @Test
     public void smallClaimGoesThroughTheRefundBank() throws Exception {
-        for (String[] region : new String[][]{{"330000", "浙江省", "1", "0"}, {"330100", "杭州市", "2", "330000"}, {"330106", "西湖区", "3", "330100"}}) {
-            AddressBean bean = new AddressBean();
-            bean.code = region[0];
-            bean.name = region[1];
-            bean.level = Integer.parseInt(region[2]);
-            bean.parentCode = region[3];
-            bean.save();
-        }
+        seedRegions();
         ReturnTypeBean claim = new Gson().fromJson("{\"typeId\":\"-3\",\"typeName\":\"理赔\",\"applyClaimType\":\"2\","
                 + "\"claimAmountLimit\":{\"rapidAmountLimit\":500,\"smallAmountLimit\":50}}", ReturnTypeBean.class);
         openLines(order(), "-3", claim, "C1001");
