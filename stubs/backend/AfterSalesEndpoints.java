@@ -5,9 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -53,7 +55,7 @@ class AfterSalesEndpoints {
                 }
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("claimsMoney", String.format("%.2f", money));
+            answer.addProperty("claimsMoney", String.format(Locale.ROOT, "%.2f", money));
             return answer;
         });
 
@@ -100,7 +102,7 @@ class AfterSalesEndpoints {
 
         backend.on("aftersales/ocs/queryOcsBankInfo", call -> {
             JsonArray found = match(backend, "bankAccounts", "userID", call.need("userID"));
-            JsonObject answer = found.size() > 0 ? found.get(0).getAsJsonObject() : new JsonObject();
+            JsonObject answer = found.size() > 0 ? found.get(0).getAsJsonObject().deepCopy() : new JsonObject();
             answer.add("bankTypes", backend.data("aftersales").get("bankTypes"));
             return answer;
         });
@@ -144,8 +146,9 @@ class AfterSalesEndpoints {
             for (String item : call.need("selectedGoods").split(",")) {
                 goods.put(item.substring(item.indexOf('_') + 1), item.substring(0, item.indexOf('_')));
             }
-            JsonObject work = workOrder(backend, parentOf(backend, childOrderId), -1, "退换货", call.need("reasonId"),
+            JsonObject work = workOrder(backend, parentOf(backend, childOrderId), -1, "退换货", "0",
                     call.opt("remark", ""), call.opt("attachments", ""), goods);
+            work.addProperty("reasonId", call.need("reasonId"));
             work.addProperty("orderChildNo", childOrderId);
             work.addProperty("rmaType", Integer.parseInt(call.need("type")));
             work.addProperty("backWay", call.opt("backWay", ""));
@@ -170,8 +173,9 @@ class AfterSalesEndpoints {
             for (JsonElement line : lines) {
                 goods.put(line.getAsJsonObject().get("orderDetailId").getAsString(), line.getAsJsonObject().get("returnCount").getAsString());
             }
-            workOrder(backend, first.get("flowId").getAsString(), -2, "配送中退货", first.get("returnReason").getAsString(),
+            JsonObject work = workOrder(backend, first.get("flowId").getAsString(), -2, "配送中退货", "0",
                     first.get("returnDesc").getAsString(), first.get("filePath").getAsString(), goods);
+            work.addProperty("reasonId", first.get("returnReason").getAsString());
             return "申请成功";
         });
 
@@ -229,7 +233,7 @@ class AfterSalesEndpoints {
                 answer.addProperty("url", url);
                 answer.addProperty("msg", "");
             }
-            return new Backend.Raw("application/json;charset=utf-8", answer.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new Backend.Raw("application/json;charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         });
     }
 
@@ -242,7 +246,9 @@ class AfterSalesEndpoints {
         JsonArray workOrders = backend.data("order").getAsJsonArray("workOrders");
         int assId = 5000;
         for (JsonElement work : workOrders) {
-            assId = Math.max(assId, work.getAsJsonObject().get("assId").getAsInt());
+            if (work.getAsJsonObject().has("assId")) {
+                assId = Math.max(assId, work.getAsJsonObject().get("assId").getAsInt());
+            }
         }
         JsonObject work = new JsonObject();
         work.addProperty("assId", assId + 1);

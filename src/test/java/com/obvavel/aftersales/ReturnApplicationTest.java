@@ -50,9 +50,11 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         intent.putExtra("checkTypeName", "退货");
         intent.putExtra("customerId", "8801");
         intent.putExtra("custId", custId);
-        int loads = backend.calls("erp/ycSalesOrder/getRmaCountsByOrderId").size();
+        // The returnable counts: of the delivery for "-2", of the child order otherwise.
+        String counts = "-2".equals(typeId) ? "api/order/listPaginationReturn" : "erp/ycSalesOrder/getRmaCountsByOrderId";
+        int loads = backend.calls(counts).size();
         host.start(intent);
-        return await("erp/ycSalesOrder/getRmaCountsByOrderId", loads + 1);
+        return await(counts, loads + 1);
     }
 
     private View line(int position, int id) {
@@ -177,6 +179,37 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("YC20240001", work.get("orderNo").getAsString());
         assertEquals(-1, work.get("firstTypeId").getAsInt());
         assertEquals("2", work.getAsJsonArray("productList").get(0).getAsJsonObject().get("applyCount").getAsString());
+    }
+
+    @Test
+    public void returnDuringDeliveryTakesTheDeliveredCounts() throws Exception {
+        openLines(order(), "-2", null, "C1001");
+        assertEquals("10", ((TextView) line(0, R.id.send_num)).getText().toString());
+        assertEquals("已发10件，可退3件", ((TextView) line(0, R.id.tv_max_num)).getText().toString());
+        assertEquals(View.GONE, find(R.id.rl_change_purchase).getVisibility());
+        click(line(0, R.id.cb_rp));
+        click(R.id.rl_return_purchase);
+        click(R.id.rl_choose_reason);
+        tap("商品质量问题");
+        click(R.id.tv_submit_reason);
+        // Lines still being delivered only go back by mail.
+        assertEquals("客户寄回", text(R.id.tv_return_type));
+        assertEquals(View.GONE, find(R.id.cb_return_type_two).getVisibility());
+        type(R.id.et_reason_dec, "少量多发");
+        click(R.id.iv_select_photo);
+        pickPhoto();
+        click(R.id.ll_submit_return);
+
+        await("api/order/confirmSaleReturn", 1);
+        assertEquals("申请成功！", toast());
+        assertNull(host.top());
+        assertEquals(1, statusChanges);
+        JsonObject line = new Gson().fromJson(last("api/order/confirmSaleReturn").get("jsonParams"), com.google.gson.JsonArray.class)
+                .get(0).getAsJsonObject();
+        assertEquals("D9001", line.get("orderDeliveryDetailId").getAsString());
+        assertEquals("1", line.get("returnCount").getAsString());
+        assertEquals("146", line.get("returnReason").getAsString());
+        assertEquals(-2, backend.data("order").getAsJsonArray("workOrders").get(0).getAsJsonObject().get("firstTypeId").getAsInt());
     }
 
     @Test
