@@ -108,6 +108,7 @@ public class Backend {
         OrderEndpoints.register(backend);
         AddressEndpoints.register(backend);
         HomeEndpoints.register(backend);
+        AfterSalesEndpoints.register(backend);
         backend.server.start();
         return backend;
     }

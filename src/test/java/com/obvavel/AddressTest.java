@@ -78,17 +78,12 @@ public class AddressTest extends AppTest {
     @Test
     public void modifyAddressPicksFourLevelsFromTheDatabaseForTheReceiver() {
         startupRefreshDone();
-        // The receiver of the order's red-bill invoice.
-        backend.on("aftersales/isInvoiceZp", call -> "2");
-        backend.on("gatewayApi/eas/aftersales/ocs/getAddressByOrderId", call -> new JsonParser().parse(
-                "{success:true, result:{consignee:'李四', mobilePhone:'13900000000', address:'五山路1号',"
-                        + " provinceId:'440000', provinceName:'广东省', cityId:'440100', cityName:'广州市',"
-                        + " areaId:'440106', areaName:'天河区'}}"));
+        // An order with a red-bill invoice, whose receiver can be changed.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnActivity.class);
-        intent.putExtra("map", new HashMap<>()).putExtra("childOrderId", "YC2001-1").putExtra("orderId", "YC2001")
+        intent.putExtra("map", new HashMap<>()).putExtra("childOrderId", "YC20240001-1").putExtra("orderId", "YC20240001")
                 .putExtra("type", "0").putExtra("checkPosition", "-1").putExtra("isZiYing", true).putExtra("custId", "8801");
         Activity form = host.start(intent);
-        assertTrue(host.until(() -> "李四".equals(((TextView) form.findViewById(R.id.receiver_name_tv)).getText().toString())));
+        assertTrue(host.until(() -> "王药师".equals(((TextView) form.findViewById(R.id.receiver_name_tv)).getText().toString())));
         form.findViewById(R.id.receiver_info_layout).performClick();
         host.settle();
         form.findViewById(R.id.modify_address_tv).performClick();
