@@ -28,7 +28,8 @@ for a in "$t"/aar/*.aar; do
   fi
   # androidx core's resources are support-compat's under other attribute formats: its R is made
   # from support-compat's (same names), as aapt refuses the two side by side.
-  case "$name" in androidx.core.core-*) ;; *)
+  # androidx appcompat and fragment are there for utilcode's classes only, beside their support twins.
+  case "$name" in androidx.core.core-*|androidx.appcompat.*|androidx.fragment.*) ;; *)
     [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res") ;;
   esac
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

@@ -103,6 +103,7 @@ public class Backend {
     public static Backend start() throws IOException {
         Backend backend = new Backend();
         CoreEndpoints.register(backend);
+        WebEndpoints.register(backend);
         backend.server.start();
         return backend;
     }
@@ -139,12 +140,20 @@ public class Backend {
         return result;
     }
 
-    /** The records of one data file (stubs/backend/NAME.json), loaded once per server or reset. */
+    /**
+     * The records of one data file (stubs/backend/NAME.json), loaded once per server or reset;
+     * "{backend}/" in them stands for this server's URL.
+     */
     public JsonObject data(String name) {
         JsonObject records = data.get(name);
         if (records == null) {
-            InputStream in = Backend.class.getResourceAsStream(name + ".json");
-            records = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            String text;
+            try {
+                text = new String(readAll(Backend.class.getResourceAsStream(name + ".json")), StandardCharsets.UTF_8);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            records = new JsonParser().parse(text.replace("{backend}/", url())).getAsJsonObject();
             data.put(name, records);
         }
         return records;

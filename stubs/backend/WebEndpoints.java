@@ -1,0 +1,90 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.Base64;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Backend stand-in: what the H5 pages and the media screens fetch (a page, an image, a PDF, an H5
+ * module zip) and the image upload, answered from web.json.
+ */
+class WebEndpoints {
+
+    static void register(final Backend backend) {
+        JsonObject web = backend.data("web");
+        for (final String path : web.getAsJsonObject("pages").keySet()) {
+            backend.on(path, call -> new Backend.Raw("text/html;charset=utf-8",
+                    backend.data("web").getAsJsonObject("pages").get(path).getAsString().getBytes(StandardCharsets.UTF_8)));
+        }
+        for (final String path : web.getAsJsonObject("images").keySet()) {
+            backend.on(path, call -> new Backend.Raw("image/png",
+                    Base64.getDecoder().decode(backend.data("web").getAsJsonObject("images").get(path).getAsString())));
+        }
+        for (final String path : web.getAsJsonObject("pdfs").keySet()) {
+            backend.on(path, call -> new Backend.Raw("application/pdf",
+                    backend.data("web").getAsJsonObject("pdfs").get(path).getAsString().getBytes(StandardCharsets.ISO_8859_1)));
+        }
+        // The module's files zipped the same way every time, so its md5 in core.json holds.
+        for (final String path : web.getAsJsonObject("modules").keySet()) {
+            backend.on(path, call -> new Backend.Raw("application/zip",
+                    zip(backend.data("web").getAsJsonObject("modules").getAsJsonObject(path))));
+        }
+
+        // Multipart upload (tag, filename, file): kept in the records; the answer is the upload
+        // service's own {result, url, msg}, not the envelope.
+        backend.on("uploadfile", call -> {
+            JsonObject web1 = backend.data("web");
+            String name = call.need("filename");
+            byte[] file = call.files.get("file");
+            JsonObject answer = new JsonObject();
+            if (file == null || file.length == 0 || file.length > web1.get("uploadLimitKb").getAsInt() * 1024) {
+                answer.addProperty("result", "false");
+                answer.addProperty("msg", "图片为空或过大");
+            } else {
+                JsonObject upload = new JsonObject();
+                upload.addProperty("tag", call.need("tag"));
+                upload.addProperty("filename", name);
+                upload.addProperty("size", file.length);
+                web1.getAsJsonArray("uploads").add(upload);
+                answer.addProperty("result", "true");
+                answer.addProperty("url", backend.url() + "upload/" + name);
+                answer.addProperty("msg", "上传成功");
+            }
+            return new Backend.Raw("application/json;charset=utf-8", backend.gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    private static byte[] zip(JsonObject files) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ZipOutputStream zip = new ZipOutputStream(out);
+            zip.setMethod(ZipOutputStream.STORED);
+            for (Map.Entry<String, JsonElement> file : files.entrySet()) {
+                byte[] bytes = file.getValue().getAsString().getBytes(StandardCharsets.UTF_8);
+                CRC32 crc = new CRC32();
+                crc.update(bytes);
+                ZipEntry entry = new ZipEntry(file.getKey());
+                entry.setSize(bytes.length);
+                entry.setCrc(crc.getValue());
+                entry.setTimeLocal(LocalDateTime.of(2020, 1, 1, 0, 0));
+                zip.putNextEntry(entry);
+                zip.write(bytes);
+                zip.closeEntry();
+            }
+            zip.close();
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
