@@ -2,9 +2,17 @@ package com.obvavel;
 
 import backend.Backend;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.obvavel.config.H5ModuleManager;
+import com.obvavel.config.UrlConfigManager;
+import com.obvavel.web.WebViewCache;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Base of the tests that run the app: a backend stand-in per test class, with the app's host
@@ -24,6 +32,27 @@ public abstract class AppTest {
     @Before
     public void resetBackend() {
         backend.reset();
+    }
+
+    /**
+     * Each test is a fresh start of the app's process: the singletons that an earlier test's
+     * Application filled (its files and preferences live in that test's own folders) are dropped.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        set(H5ModuleManager.class, "instance", null);
+        H5ModuleManager.h5Ready = false;
+        set(UrlConfigManager.class, "instance", null);
+        WebViewCache.releaseWebViews();
+        Field preferences = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        preferences.setAccessible(true);
+        ((Map<?, ?>) preferences.get(null)).clear();
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @AfterClass

@@ -103,7 +103,9 @@ class Page {
         return null;
     }
 
+    /** The screen the page started last, taken before the host follows it. */
     Intent nextStarted() {
+        shadowOf(activity).getNextStartedActivityForResult();
         return shadowOf(activity).getNextStartedActivity();
     }
 }
