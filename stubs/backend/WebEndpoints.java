@@ -57,7 +57,8 @@ class WebEndpoints {
                 upload.addProperty("size", file.length);
                 web1.getAsJsonArray("uploads").add(upload);
                 answer.addProperty("result", "true");
-                answer.addProperty("url", backend.url() + "upload/" + name);
+                // A path on the image host, which the app puts in front.
+                answer.addProperty("url", "upload/" + name);
                 answer.addProperty("msg", "上传成功");
             }
             return new Backend.Raw("application/json;charset=utf-8", backend.gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
