@@ -1,8 +1,10 @@
 package com.obvavel.fragments;
 
 import android.Manifest;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -16,6 +18,7 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -132,7 +135,15 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
     }
     h5SdkListener = this;
     setWebView();
+    LocalBroadcastManager.getInstance(getActivity()).registerReceiver(h5ReadyReceiver, new IntentFilter("com.obvavel.H5READY"));
   }
+
+  // H5 离线包就绪后重新加载统计页
+  private BroadcastReceiver h5ReadyReceiver = new BroadcastReceiver() {
+    @Override public void onReceive(Context context, Intent intent) {
+      loadPageBroadcastReceiver();
+    }
+  };
 
   private void setWebView() {
     if (mWebViewContainer != null) {
@@ -180,6 +191,7 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
 
   @Override public void onDestroy() {
     super.onDestroy();
+    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(h5ReadyReceiver);
     if (wxApi != null) {
       wxApi.detach();
     }
