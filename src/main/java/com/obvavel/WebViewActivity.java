@@ -1052,7 +1052,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
         String filePath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
         String fileName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
-        imageUri = webView.imageUri = Uri.fromFile(new File(filePath + fileName));
+        imageUri = webView.imageUri = android.support.v4.content.FileProvider.getUriForFile(this, "com.obvavel.fileprovider", new File(filePath + fileName));
         android.content.Intent intent = new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         android.content.Intent intentChooser = new android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.FileProvider;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.view.View;
@@ -414,7 +415,7 @@ public class WebViewBrowser extends WebView {
         String imgName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar
                 .getInstance(Locale.CHINA)) + ".jpg";
         File photo_path = new File(path + imgName);
-        imageUri = Uri.fromFile(photo_path);
+        imageUri = FileProvider.getUriForFile(mContext, "com.obvavel.fileprovider", photo_path);
 
         Intent getAlbum = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 

@@ -64,7 +64,8 @@ public class WebPageTest extends AppTest {
         Page page = new Page(url());
         page.shadow().setCanGoBack(true);
         page.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(1, page.shadow().getGoBackInvocations());
+        page.navigate("gl://back?callid=1");
+        assertEquals(2, page.shadow().getGoBackInvocations());
         assertFalse(page.activity.isFinishing());
         page.shadow().setCanGoBack(false);
         page.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
