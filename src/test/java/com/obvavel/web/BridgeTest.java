@@ -1,14 +1,12 @@
 package com.obvavel.web;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.amap.api.location.AMapLocation;
 import com.obvavel.FragmentContainerActivity;
