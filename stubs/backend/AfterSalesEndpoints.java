@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -217,23 +216,6 @@ class AfterSalesEndpoints {
             }
             backend.data("aftersales").getAsJsonArray("refusals").add(refusal);
             return "success";
-        });
-
-        // Photo upload: a plain JSON answer (no envelope) with the file's path on the image host.
-        backend.on("uploadfile", call -> {
-            byte[] file = call.files.get("file");
-            JsonObject answer = new JsonObject();
-            if (file == null || file.length == 0 || !"yc".equals(call.params.get("tag"))) {
-                answer.addProperty("result", "false");
-                answer.addProperty("msg", "上传文件为空");
-            } else {
-                String url = "uploads/" + call.need("filename");
-                backend.data("aftersales").getAsJsonArray("uploads").add(url);
-                answer.addProperty("result", "true");
-                answer.addProperty("url", url);
-                answer.addProperty("msg", "");
-            }
-            return new Backend.Raw("application/json;charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
         });
     }
 

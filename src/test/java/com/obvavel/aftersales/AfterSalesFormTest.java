@@ -82,7 +82,7 @@ public class AfterSalesFormTest extends AfterSalesScreens {
         assertEquals("30", work.get("serviceTypeId"));
         assertEquals("1", work.get("mmType"));
         assertEquals("9001-2", work.get("goodsInfo"));
-        assertTrue(work.get("imgPath").startsWith("https://p8.images.example/uploads/"));
+        assertTrue(work.get("imgPath").startsWith("https://p8.images.example/upload/"));
         assertEquals("8801", work.get("customerId"));
         JsonObject listed = confirmedWorkOrder();
         assertEquals(2, listed.get("firstTypeId").getAsInt());

@@ -170,7 +170,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("1", apply.get("returnVoucherState"));
         assertEquals("13900000002", apply.get("mobilePhone"));
         assertEquals("文二路8号", apply.get("address"));
-        assertTrue(apply.get("attachments").startsWith("[\"https://p8.images.example/uploads/"));
+        assertTrue(apply.get("attachments").startsWith("[\"https://p8.images.example/upload/"));
 
         assertEquals("申请已受理!", dialog());
         assertNull(confirmDialog());
