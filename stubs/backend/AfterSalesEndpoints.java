@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Backend stand-in: the endpoints of the after-sales application screens (return / exchange /
  * claim with its refund bank, wrong shipment, drug report, receipt request, whole-order
- * rejection) and the photo upload, answered from aftersales.json. Each application that is
+ * rejection), answered from aftersales.json. Each application that is
  * submitted is kept as a work order in order.json's "workOrders", so the after-sales history
  * lists it.
  */

@@ -1,28 +1,9 @@
 package com.obvavel.api.data;
 
-import com.google.gson.annotations.Expose;
+import com.obvavel.bean.HomeIconBean;
 
 /**
- * One function or help-centre icon: its name, picture and the H5 page it opens.
+ * One function or help-centre icon of the older task page: the same record as a home page icon.
  */
-public class FunctionData {
-
-    @Expose
-    private String iconName;
-    @Expose
-    private String iconUrl;
-    @Expose
-    private String h5Url;
-
-    public String getIconName() {
-        return iconName;
-    }
-
-    public String getIconUrl() {
-        return iconUrl;
-    }
-
-    public String getH5Url() {
-        return h5Url;
-    }
+public class FunctionData extends HomeIconBean {
 }
