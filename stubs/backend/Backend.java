@@ -7,10 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -63,14 +60,11 @@ public class Backend {
     /** One request as the server received it. */
     public static class Call {
         public final String path;
-        public final String method;
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
-        public final Map<String, String> headers = new LinkedHashMap<>();
 
-        Call(String path, String method) {
+        Call(String path) {
             this.path = path;
-            this.method = method;
         }
 
         /** The field's value; a missing or empty one fails as the backend does. */
@@ -155,7 +149,7 @@ public class Backend {
         if (records == null) {
             String text;
             try {
-                text = new String(readAll(Backend.class.getResourceAsStream(name + ".json")), StandardCharsets.UTF_8);
+                text = new String(Backend.class.getResourceAsStream(name + ".json").readAllBytes(), StandardCharsets.UTF_8);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -173,12 +167,9 @@ public class Backend {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        Call call = new Call(strip(exchange.getRequestURI().getPath()), exchange.getRequestMethod());
-        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
-            call.headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
-        }
+        Call call = new Call(strip(exchange.getRequestURI().getPath()));
         parseForm(exchange.getRequestURI().getRawQuery(), call.params);
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseForm(new String(body, StandardCharsets.UTF_8), call.params);
@@ -264,15 +255,5 @@ public class Backend {
     private static String value(String head, String key) {
         int start = head.indexOf(key);
         return start < 0 ? null : head.substring(start + key.length(), head.indexOf('"', start + key.length()));
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
