@@ -34,16 +34,12 @@ class AddressEndpoints {
                 }
             }
             changes.sort((a, b) -> a.get("version").getAsBigInteger().compareTo(b.get("version").getAsBigInteger()));
-            JsonArray list = new JsonArray();
-            for (JsonObject change : changes.subList(Math.min((pageNum - 1) * pageSize, changes.size()), Math.min(pageNum * pageSize, changes.size()))) {
-                list.add(change);
-            }
             boolean hasNextPage = pageNum * pageSize < changes.size();
             JsonObject answer = new JsonObject();
             answer.addProperty("hasNextPage", hasNextPage);
             answer.addProperty("isLastPage", !hasNextPage);
             answer.addProperty("nextPage", hasNextPage ? pageNum + 1 : 0);
-            answer.add("list", list);
+            answer.add("list", Backend.page(changes, call.need("pageNum"), call.need("pageSize")));
             return answer;
         });
 

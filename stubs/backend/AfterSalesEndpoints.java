@@ -4,10 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -20,18 +22,21 @@ import java.util.Map;
  */
 class AfterSalesEndpoints {
 
+    /** The backend's answer when a lookup finds no record. */
+    private static final String NONE = "未查询到数据";
+
     static void register(final Backend backend) {
         backend.on("erp/ycSalesOrder/queryChildOrderByOutOrderId", call ->
-                match(backend, "childOrders", "orderId", call.need("orderId")));
+                Backend.where(records(backend, "childOrders"), "orderId", call.need("orderId")));
 
         // The returnable count of each line of the child order.
         backend.on("erp/ycSalesOrder/getRmaCountsByOrderId", call -> {
             String parent = parentOf(backend, call.need("orderId"));
             JsonArray counts = new JsonArray();
-            for (JsonElement product : match(backend, "products", "orderId", parent)) {
+            for (JsonObject product : Backend.where(records(backend, "products"), "orderId", parent)) {
                 JsonObject count = new JsonObject();
                 for (String key : new String[]{"orderDetailId", "rmaCount", "nearEffectiveFlag", "desc"}) {
-                    count.addProperty(key, product.getAsJsonObject().get(key).getAsString());
+                    count.addProperty(key, product.get(key).getAsString());
                 }
                 counts.add(count);
             }
@@ -39,18 +44,16 @@ class AfterSalesEndpoints {
         });
 
         backend.on("erp/logistics/queryCarrierByChildOrderId", call ->
-                one(backend, "carriers", "childOrderNo", call.need("childOrderNo")));
+                Backend.find(records(backend, "carriers"), "childOrderNo", call.need("childOrderNo"), NONE));
 
         // The claim amount of the chosen lines: price times count.
         backend.on("aftersales/ocs/batchGetClaimsInfo", call -> {
             String parent = parentOf(backend, call.need("childOrderId"));
             double money = 0;
-            for (JsonElement line : new JsonParser().parse(call.need("claimsOrderInfoDTOList")).getAsJsonArray()) {
+            for (JsonElement line : JsonParser.parseString(call.need("claimsOrderInfoDTOList")).getAsJsonArray()) {
                 String detailId = line.getAsJsonObject().get("orderDetailId").getAsString();
-                for (JsonElement product : match(backend, "products", "orderId", parent)) {
-                    if (detailId.equals(product.getAsJsonObject().get("orderDetailId").getAsString())) {
-                        money += product.getAsJsonObject().get("price").getAsDouble() * line.getAsJsonObject().get("count").getAsInt();
-                    }
+                for (JsonObject product : Backend.where(Backend.where(records(backend, "products"), "orderId", parent), "orderDetailId", detailId)) {
+                    money += product.get("price").getAsDouble() * line.getAsJsonObject().get("count").getAsInt();
                 }
             }
             JsonObject answer = new JsonObject();
@@ -59,32 +62,32 @@ class AfterSalesEndpoints {
         });
 
         backend.on("api/order/listPaginationReturn", call -> {
-            String flowId = json(call.need("jsonParams")).get("flowId").getAsString();
-            JsonArray details = match(backend, "deliveryDetails", "flowId", flowId);
+            String flowId = JsonParser.parseString(call.need("jsonParams")).getAsJsonObject().get("flowId").getAsString();
+            List<JsonObject> details = Backend.where(records(backend, "deliveryDetails"), "flowId", flowId);
             JsonObject answer = new JsonObject();
             answer.addProperty("pageCount", 1);
             answer.addProperty("totalCount", details.size());
-            answer.add("orderDeliveryDetailDtoList", details);
+            answer.add("orderDeliveryDetailDtoList", backend.gson.toJsonTree(details));
             return answer;
         });
 
         backend.on("aftersales/ocs/getOcsRmaPickupInfo", call ->
-                one(backend, "pickups", "orderId", call.need("orderId")));
+                Backend.find(records(backend, "pickups"), "orderId", call.need("orderId"), NONE));
 
         // "0" for a customer with a single user role, "1" otherwise.
         backend.on("aftersales/isSingleUserRoleType", call ->
-                contains(backend, "singleUserCustomers", call.need("custId")) ? "0" : "1");
+                records(backend, "singleUserCustomers").contains(new JsonPrimitive(call.need("custId"))) ? "0" : "1");
 
         // "2" for an order billed with a special VAT invoice, which then needs a red bill.
         backend.on("aftersales/isInvoiceZp", call ->
-                contains(backend, "specialInvoiceOrders", call.need("orderId")) ? "2" : "1");
+                records(backend, "specialInvoiceOrders").contains(new JsonPrimitive(call.need("orderId"))) ? "2" : "1");
 
         backend.on("gatewayApi/eas/aftersales/ocs/getAddressByOrderId", call -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("success", true);
             answer.addProperty("code", "0");
-            JsonArray found = match(backend, "receivers", "orderId", call.need("orderId"));
-            if (found.size() > 0) {
+            List<JsonObject> found = Backend.where(records(backend, "receivers"), "orderId", call.need("orderId"));
+            if (!found.isEmpty()) {
                 answer.add("result", found.get(0));
             }
             return answer;
@@ -92,16 +95,16 @@ class AfterSalesEndpoints {
 
         backend.on("gatewayApi/eas/aftersales/ocs/getRecentRefundBankInfoByUserId", call -> {
             call.need("type");
-            return one(backend, "recentRefunds", "userID", call.need("userID"));
+            return Backend.find(records(backend, "recentRefunds"), "userID", call.need("userID"), NONE);
         });
 
         // Type 8: return reasons; type 9: rejection reasons.
         backend.on("aftersales/ocs/queryApplySelectList", call ->
-                match(backend, "reasons", "type", call.need("type")));
+                Backend.where(records(backend, "reasons"), "type", call.need("type")));
 
         backend.on("aftersales/ocs/queryOcsBankInfo", call -> {
-            JsonArray found = match(backend, "bankAccounts", "userID", call.need("userID"));
-            JsonObject answer = found.size() > 0 ? found.get(0).getAsJsonObject().deepCopy() : new JsonObject();
+            List<JsonObject> found = Backend.where(records(backend, "bankAccounts"), "userID", call.need("userID"));
+            JsonObject answer = found.isEmpty() ? new JsonObject() : found.get(0).deepCopy();
             answer.add("bankTypes", backend.data("aftersales").get("bankTypes"));
             return answer;
         });
@@ -109,30 +112,24 @@ class AfterSalesEndpoints {
         backend.on("invoiceUserInfo/getBankTypes", call -> backend.data("aftersales").get("bankTypes"));
 
         backend.on("pay/ycapp/bank/listBankInfoListByCityCode", call -> {
-            String bankType = call.need("englishName");
-            JsonArray banks = new JsonArray();
-            for (JsonElement bank : match(backend, "bankBranches", "cityCode", call.need("cityCode"))) {
-                if (bankType.equals(bank.getAsJsonObject().get("englishName").getAsString())) {
-                    banks.add(bank);
-                }
-            }
-            return banks;
+            List<JsonObject> banks = Backend.where(records(backend, "bankBranches"), "englishName", call.need("englishName"));
+            return Backend.where(banks, "cityCode", call.need("cityCode"));
         });
 
         // The second-level types under a first-level type, with the order's products.
         backend.on("aftersales/ocs/getOcsRmaSecondApplyType4Yc", call -> {
-            JsonArray types = match(backend, "secondTypes", "firstTypeId", call.need("typeId"));
-            if (types.size() == 0) {
+            List<JsonObject> types = Backend.where(records(backend, "secondTypes"), "firstTypeId", call.need("typeId"));
+            if (types.isEmpty()) {
                 throw new Backend.Failure("1", "暂无可申请的售后类型");
             }
             JsonArray products = new JsonArray();
-            for (JsonElement product : match(backend, "products", "orderId", call.need("orderNo"))) {
-                JsonObject line = product.getAsJsonObject().deepCopy();
+            for (JsonObject product : Backend.where(records(backend, "products"), "orderId", call.need("orderNo"))) {
+                JsonObject line = product.deepCopy();
                 line.remove("price");
                 products.add(line);
             }
             JsonObject answer = new JsonObject();
-            answer.add("applyTypes", types);
+            answer.add("applyTypes", backend.gson.toJsonTree(types));
             answer.add("productList", products);
             return answer;
         });
@@ -166,7 +163,7 @@ class AfterSalesEndpoints {
         // A return of lines still being delivered: one request per line, the first carrying the
         // reason, description and photos.
         backend.on("api/order/confirmSaleReturn", call -> {
-            JsonArray lines = new JsonParser().parse(call.need("jsonParams")).getAsJsonArray();
+            JsonArray lines = JsonParser.parseString(call.need("jsonParams")).getAsJsonArray();
             JsonObject first = lines.get(0).getAsJsonObject();
             Map<String, String> goods = new LinkedHashMap<>();
             for (JsonElement line : lines) {
@@ -181,11 +178,7 @@ class AfterSalesEndpoints {
         // Wrong shipment, drug report and receipt requests.
         backend.on("aftersales/workorder/saveAssWorkOrderForB2B", call -> {
             String serviceTypeId = call.need("serviceTypeId");
-            JsonArray types = match(backend, "secondTypes", "typeId", serviceTypeId);
-            if (types.size() == 0) {
-                throw new Backend.Failure("1", "售后类型不存在");
-            }
-            JsonObject type = types.get(0).getAsJsonObject();
+            JsonObject type = Backend.find(records(backend, "secondTypes"), "typeId", serviceTypeId, "售后类型不存在");
             // Wrong shipment sends "id-count,id-count"; the other forms send "id,id".
             Map<String, String> goods = new LinkedHashMap<>();
             for (String item : call.opt("goodsInfo", "").split(",")) {
@@ -205,10 +198,10 @@ class AfterSalesEndpoints {
 
         // jsonParams holds the order id as it is.
         backend.on("api/order/orderDeliveryDetail/confirmOrderDetail", call ->
-                one(backend, "deliveries", "orderId", call.need("jsonParams")));
+                Backend.find(records(backend, "deliveries"), "orderId", call.need("jsonParams"), NONE));
 
         backend.on("api/order/orderDeliveryDetail/refusedReplenishOrder", call -> {
-            JsonObject refusal = json(call.need("jsonParams"));
+            JsonObject refusal = JsonParser.parseString(call.need("jsonParams")).getAsJsonObject();
             for (String key : new String[]{"orderId", "reasonId", "applyCause", "filePath"}) {
                 if (!refusal.has(key) || refusal.get(key).getAsString().isEmpty()) {
                     throw new Backend.Failure("1", "缺少参数" + key);
@@ -246,8 +239,7 @@ class AfterSalesEndpoints {
         work.addProperty("statusStr", "待审核");
         work.addProperty("applyTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         JsonArray products = new JsonArray();
-        for (JsonElement product : match(backend, "products", "orderId", orderNo)) {
-            JsonObject p = product.getAsJsonObject();
+        for (JsonObject p : Backend.where(records(backend, "products"), "orderId", orderNo)) {
             String detailId = p.get("orderDetailId").getAsString();
             if (goods.containsKey(detailId)) {
                 JsonObject line = new JsonObject();
@@ -269,44 +261,11 @@ class AfterSalesEndpoints {
 
     /** The parent order of a child order id, or the id itself when it is a parent. */
     private static String parentOf(Backend backend, String orderId) {
-        for (JsonElement child : backend.data("aftersales").getAsJsonArray("childOrders")) {
-            if (orderId.equals(child.getAsJsonObject().get("childSalesOrderId").getAsString())) {
-                return child.getAsJsonObject().get("orderId").getAsString();
-            }
-        }
-        return orderId;
+        List<JsonObject> child = Backend.where(records(backend, "childOrders"), "childSalesOrderId", orderId);
+        return child.isEmpty() ? orderId : child.get(0).get("orderId").getAsString();
     }
 
-    private static JsonArray match(Backend backend, String records, String key, String value) {
-        JsonArray found = new JsonArray();
-        for (JsonElement record : backend.data("aftersales").getAsJsonArray(records)) {
-            JsonElement field = record.getAsJsonObject().get(key);
-            if (field != null && value.equals(field.getAsString())) {
-                found.add(record);
-            }
-        }
-        return found;
-    }
-
-    /** The one record whose key holds the value; none fails as the backend does. */
-    private static JsonObject one(Backend backend, String records, String key, String value) throws Backend.Failure {
-        JsonArray found = match(backend, records, key, value);
-        if (found.size() == 0) {
-            throw new Backend.Failure("1", "未查询到数据");
-        }
-        return found.get(0).getAsJsonObject();
-    }
-
-    private static boolean contains(Backend backend, String records, String value) {
-        for (JsonElement record : backend.data("aftersales").getAsJsonArray(records)) {
-            if (value.equals(record.getAsString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static JsonObject json(String text) {
-        return new JsonParser().parse(text).getAsJsonObject();
+    private static JsonArray records(Backend backend, String name) {
+        return backend.data("aftersales").getAsJsonArray(name);
     }
 }

@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -153,10 +154,42 @@ public class Backend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            records = new JsonParser().parse(text.replace("{backend}/", url())).getAsJsonObject();
+            records = JsonParser.parseString(text.replace("{backend}/", url())).getAsJsonObject();
             data.put(name, records);
         }
         return records;
+    }
+
+    /** The records whose field holds the value (compared as text), in their order. */
+    static List<JsonObject> where(Iterable<? extends JsonElement> records, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement record : records) {
+            JsonElement own = record.getAsJsonObject().get(field);
+            if (own != null && value.equals(own.getAsString())) {
+                found.add(record.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The first record whose field holds the value; none fails with the message. */
+    static JsonObject find(Iterable<? extends JsonElement> records, String field, String value, String missing) throws Failure {
+        List<JsonObject> found = where(records, field, value);
+        if (found.isEmpty()) {
+            throw new Failure("1", missing);
+        }
+        return found.get(0);
+    }
+
+    /** One page of the records, page numbers starting at 1. */
+    static JsonArray page(List<JsonObject> records, String pageNo, String pageSize) {
+        int size = Integer.parseInt(pageSize);
+        int from = (Integer.parseInt(pageNo) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(records.size(), from + size); i++) {
+            page.add(records.get(i));
+        }
+        return page;
     }
 
     private static String strip(String path) {

@@ -16,7 +16,7 @@ class CoreEndpoints {
         // whose version on the server is newer.
         backend.on("mobile/bd/version/getVersion", call -> {
             JsonObject core = backend.data("core");
-            JsonObject installed = new JsonParser().parse(call.need("userversioninfo")).getAsJsonObject();
+            JsonObject installed = JsonParser.parseString(call.need("userversioninfo")).getAsJsonObject();
             JsonArray newer = new JsonArray();
             for (JsonElement module : core.getAsJsonArray("h5Modules")) {
                 String identifier = module.getAsJsonObject().get("identifier").getAsString();

@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -27,15 +26,7 @@ class HomeEndpoints {
             return progress;
         });
 
-        backend.on("mobile/dcso/icon/getIndexIcon", call -> {
-            JsonArray icons = new JsonArray();
-            for (JsonObject icon : records(backend, "icons")) {
-                if (icon.get("type").getAsString().equals(call.need("type"))) {
-                    icons.add(icon);
-                }
-            }
-            return icons;
-        });
+        backend.on("mobile/dcso/icon/getIndexIcon", call -> Backend.where(records(backend, "icons"), "type", call.need("type")));
 
         backend.on("mobile/dcso/findCustomerChances", call -> byType(backend, "customerChances", call));
         backend.on("mobile/dcso/findRecommandGoods", call -> byType(backend, "recommendGoods", call));
@@ -43,12 +34,12 @@ class HomeEndpoints {
 
         // Task zone: tabType 0 pending, 1 following, 2 finished is the task's processStatus.
         backend.on("mobile/dcso/task/list", call -> {
-            List<JsonObject> tasks = where(records(backend, "tasks"), "processStatus", call.need("tabType"));
+            List<JsonObject> tasks = Backend.where(records(backend, "tasks"), "processStatus", call.need("tabType"));
             JsonObject answer = new JsonObject();
             answer.addProperty("status", 0);
             answer.addProperty("successful", true);
             answer.addProperty("totalCount", tasks.size());
-            answer.add("data", page(tasks, call.need("pageIndex"), call.need("pageSize")));
+            answer.add("data", Backend.page(tasks, call.need("pageIndex"), call.need("pageSize")));
             return answer;
         });
 
@@ -57,24 +48,24 @@ class HomeEndpoints {
         backend.on("mobile/dcso/effect/taskDetail", call -> {
             String userId = call.need("userId");
             String type = call.need("type");
-            List<JsonObject> stores = where(where(records(backend, "taskStores"), "userId", userId), "type", type);
+            List<JsonObject> stores = Backend.where(Backend.where(records(backend, "taskStores"), "userId", userId), "type", type);
             JsonObject answer = new JsonObject();
             answer.addProperty("aimCount", 0);
             answer.addProperty("finishCount", 0);
-            for (JsonObject target : where(where(records(backend, "taskTargets"), "userId", userId), "type", type)) {
+            for (JsonObject target : Backend.where(Backend.where(records(backend, "taskTargets"), "userId", userId), "type", type)) {
                 answer.add("aimCount", target.get("aimCount"));
                 answer.add("finishCount", target.get("finishCount"));
             }
             answer.addProperty("total", stores.size());
             answer.addProperty("totalPage", pages(stores, call.need("pageSize")));
-            answer.add("dataList", page(stores, call.need("pageId"), call.need("pageSize")));
+            answer.add("dataList", Backend.page(stores, call.need("pageId"), call.need("pageSize")));
             return answer;
         });
 
         // Joining keeps the flag on the salesman's store, so every task list of the store shows it.
         backend.on("mobile/dcso/effect/joinVisit", call -> {
             call.need("enterpriseName");
-            List<JsonObject> stores = where(where(records(backend, "taskStores"), "userId", call.need("userId")),
+            List<JsonObject> stores = Backend.where(Backend.where(records(backend, "taskStores"), "userId", call.need("userId")),
                     "enterpriseId", call.need("enterpriseId"));
             if (stores.isEmpty()) {
                 throw new Backend.Failure("1", "客户不存在");
@@ -103,22 +94,22 @@ class HomeEndpoints {
             List<JsonObject> products = customerRecords(backend, "interested", call);
             JsonObject answer = new JsonObject();
             answer.addProperty("totalPage", pages(products, call.need("pageSize")));
-            answer.add("dataList", page(products, call.need("pageId"), call.need("pageSize")));
+            answer.add("dataList", Backend.page(products, call.need("pageId"), call.need("pageSize")));
             return answer;
         });
 
         // type 1 hot sellers, 2 often bought, 3 often seen.
         backend.on("mobile/dcso/effect/usuallyList", call -> {
-            List<JsonObject> products = where(customerRecords(backend, "usually", call), "type", call.need("type"));
+            List<JsonObject> products = Backend.where(customerRecords(backend, "usually", call), "type", call.need("type"));
             JsonObject answer = new JsonObject();
             answer.addProperty("totalPage", pages(products, call.need("pageSize")));
-            answer.add("dataList", page(products, call.need("pageId"), call.need("pageSize")));
+            answer.add("dataList", Backend.page(products, call.need("pageId"), call.need("pageSize")));
             return answer;
         });
 
         // type 0 BD, 1 city, 2 province rows, sorted on the column that sortType names.
         backend.on("mobile/dcso/effect/getClue", call -> {
-            List<JsonObject> clues = where(records(backend, "clues"), "type", call.need("type"));
+            List<JsonObject> clues = Backend.where(records(backend, "clues"), "type", call.need("type"));
             final String column = SORT_COLUMNS[Integer.parseInt(call.opt("sortType", "6")) - 1];
             Collections.sort(clues, new Comparator<JsonObject>() {
                 @Override
@@ -132,7 +123,7 @@ class HomeEndpoints {
             JsonObject answer = new JsonObject();
             answer.addProperty("total", clues.size());
             answer.addProperty("totalPage", pages(clues, call.need("pageSize")));
-            answer.add("clue", page(clues, call.need("pageIndex"), call.need("pageSize")));
+            answer.add("clue", Backend.page(clues, call.need("pageIndex"), call.need("pageSize")));
             return answer;
         });
     }
@@ -145,22 +136,8 @@ class HomeEndpoints {
         return backend.data("home");
     }
 
-    private static List<JsonObject> records(Backend backend, String name) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement record : home(backend).getAsJsonArray(name)) {
-            list.add(record.getAsJsonObject());
-        }
-        return list;
-    }
-
-    private static List<JsonObject> where(List<JsonObject> records, String field, String value) {
-        List<JsonObject> matching = new ArrayList<>();
-        for (JsonObject record : records) {
-            if (record.has(field) && record.get(field).getAsString().equals(value)) {
-                matching.add(record);
-            }
-        }
-        return matching;
+    private static JsonArray records(Backend backend, String name) {
+        return home(backend).getAsJsonArray(name);
     }
 
     /** The lists keyed by the request's type. */
@@ -171,24 +148,13 @@ class HomeEndpoints {
 
     /** A customer's (enterpriseId) records, narrowed to the salesman (userId) when one is sent. */
     private static List<JsonObject> customerRecords(Backend backend, String name, Backend.Call call) throws Backend.Failure {
-        List<JsonObject> list = where(records(backend, name), "enterpriseId", call.need("enterpriseId"));
+        List<JsonObject> list = Backend.where(records(backend, name), "enterpriseId", call.need("enterpriseId"));
         String userId = call.opt("userId", null);
-        return userId == null ? list : where(list, "userId", userId);
+        return userId == null ? list : Backend.where(list, "userId", userId);
     }
 
     private static int pages(List<JsonObject> records, String pageSize) {
         int size = Integer.parseInt(pageSize);
         return (records.size() + size - 1) / size;
-    }
-
-    /** Page numbers start at 1. */
-    private static JsonArray page(List<JsonObject> records, String pageNo, String pageSize) {
-        int size = Integer.parseInt(pageSize);
-        int from = (Integer.parseInt(pageNo) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, from); i < Math.min(records.size(), from + size); i++) {
-            page.add(records.get(i));
-        }
-        return page;
     }
 }

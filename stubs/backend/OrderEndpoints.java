@@ -1,7 +1,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -14,31 +13,23 @@ class OrderEndpoints {
 
     static void register(final Backend backend) {
         backend.on("api/order/orderSaleMan/getOrderDetail", call -> {
-            String flowId = new JsonParser().parse(call.need("jsonParams")).getAsJsonObject().get("flowId").getAsString();
+            String flowId = JsonParser.parseString(call.need("jsonParams")).getAsJsonObject().get("flowId").getAsString();
             JsonObject answer = new JsonObject();
-            answer.add("orderBean", find(backend.data("order").getAsJsonArray("orders"), "orderId", flowId, "订单不存在"));
+            answer.add("orderBean", Backend.find(backend.data("order").getAsJsonArray("orders"), "orderId", flowId, "订单不存在"));
             return answer;
         });
 
         backend.on("aftersales/ocs/getOcsRmaApplyType4YcNew", call -> {
             JsonObject order = backend.data("order");
-            find(order.getAsJsonArray("orders"), "orderId", call.need("orderid"), "订单不存在");
+            Backend.find(order.getAsJsonArray("orders"), "orderId", call.need("orderid"), "订单不存在");
             JsonObject answer = new JsonObject();
             answer.add("applyTypes", order.getAsJsonObject("applyTypes").get(call.need("shopType")));
             answer.add("attentionNotes", order.get("attentionNotes"));
             return answer;
         });
 
-        backend.on("aftersales/ocs/workOrderList", call -> {
-            String orderNo = call.need("orderNo");
-            JsonArray rows = new JsonArray();
-            for (JsonElement row : backend.data("order").getAsJsonArray("workOrders")) {
-                if (orderNo.equals(row.getAsJsonObject().get("orderNo").getAsString())) {
-                    rows.add(row);
-                }
-            }
-            return rows;
-        });
+        backend.on("aftersales/ocs/workOrderList", call ->
+                Backend.where(backend.data("order").getAsJsonArray("workOrders"), "orderNo", call.need("orderNo")));
 
         // Self-run orders cancel by the work order id, others by the rma number (sent raw as jsonParams).
         backend.on("aftersales/ocs/cancleOcsRmaApply", call -> cancel(backend, "assId", call.need("applyid")));
@@ -48,7 +39,7 @@ class OrderEndpoints {
 
         backend.on("aftersales/ocs/submitUserExpress", call -> {
             String applyId = call.need("applyId");
-            JsonObject row = find(backend.data("order").getAsJsonArray("workOrders"), "assId", applyId, "售后单不存在");
+            JsonObject row = Backend.find(backend.data("order").getAsJsonArray("workOrders"), "assId", applyId, "售后单不存在");
             for (String field : new String[]{"expressId", "expressName", "expressNo", "accountName", "bankCardNo", "bankName"}) {
                 row.addProperty(field, field.startsWith("express") ? call.need(field) : call.opt(field, ""));
             }
@@ -59,14 +50,14 @@ class OrderEndpoints {
         });
 
         backend.on("erp/logistics/subscribe", call -> {
-            JsonArray waybills = new JsonParser().parse(call.need("subscribeKD100DtoList")).getAsJsonArray();
+            JsonArray waybills = JsonParser.parseString(call.need("subscribeKD100DtoList")).getAsJsonArray();
             backend.data("order").getAsJsonArray("logistics").addAll(waybills);
             return "订阅成功";
         });
     }
 
     private static JsonObject cancel(Backend backend, String key, String value) throws Backend.Failure {
-        JsonObject row = find(backend.data("order").getAsJsonArray("workOrders"), key, value, "售后单不存在");
+        JsonObject row = Backend.find(backend.data("order").getAsJsonArray("workOrders"), key, value, "售后单不存在");
         if (row.get("status").getAsInt() != 0) {
             throw new Backend.Failure("1", "当前状态不可撤销");
         }
@@ -75,15 +66,5 @@ class OrderEndpoints {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", value);
         return answer;
-    }
-
-    static JsonObject find(JsonArray records, String key, String value, String missing) throws Backend.Failure {
-        for (JsonElement record : records) {
-            JsonElement field = record.getAsJsonObject().get(key);
-            if (field != null && value.equals(field.getAsString())) {
-                return record.getAsJsonObject();
-            }
-        }
-        throw new Backend.Failure("1", missing);
     }
 }
