@@ -81,13 +81,10 @@ class HomeEndpoints {
         });
 
         backend.on("mobile/dcso/clueConversion/saveClueConversion", call -> {
-            JsonObject record = new JsonObject();
-            record.addProperty("clueType", call.need("clueType"));
-            record.addProperty("clueCount", call.opt("clueCount", "0"));
-            record.addProperty("operateType", call.need("operateType"));
-            record.addProperty("enterpriseId", call.need("enterpriseId"));
-            home(backend).getAsJsonArray("clueConversions").add(record);
-            return record;
+            call.need("clueType");
+            call.need("operateType");
+            call.need("enterpriseId");
+            return call.params;
         });
 
         backend.on("mobile/dcso/effect/interesting", call -> {

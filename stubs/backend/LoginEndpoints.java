@@ -29,24 +29,21 @@ class LoginEndpoints {
             return account.get("login");
         });
 
-        // The device's phone number is kept with the account.
         backend.on("bdapp/userinfo", call -> {
             JsonObject account = account(backend, "username", call.need("userName"));
             if (account == null || !call.need("userId").equals(login(account, "ycuserId"))) {
                 throw new Backend.Failure("1", "用户不存在");
             }
-            account.addProperty("phone", call.opt("phone", ""));
             return true;
         });
 
-        // The user is the one the session's userid names; cid (the push client id) is kept with
-        // the account, for pushes to reach this device.
+        // The user is the one the session's userid names; cid is the push client id.
         backend.on("mobile/dcso/base/bdInfo", call -> {
             JsonObject account = account(backend, "userid", call.need("userid"));
             if (account == null) {
                 throw new Backend.Failure("1", "请先登录");
             }
-            account.addProperty("cid", call.need("cid"));
+            call.need("cid");
             return account.get("userInfo");
         });
 
@@ -57,7 +54,6 @@ class LoginEndpoints {
             if (account == null) {
                 throw new Backend.Failure("1", "用户不存在");
             }
-            account.addProperty("unbindApplied", true);
             return account.get("unbindTip").getAsString();
         });
 

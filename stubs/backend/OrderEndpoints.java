@@ -50,8 +50,8 @@ class OrderEndpoints {
         });
 
         backend.on("erp/logistics/subscribe", call -> {
-            JsonArray waybills = JsonParser.parseString(call.need("subscribeKD100DtoList")).getAsJsonArray();
-            backend.data("order").getAsJsonArray("logistics").addAll(waybills);
+            // The waybills come as a JSON list.
+            JsonParser.parseString(call.need("subscribeKD100DtoList")).getAsJsonArray();
             return "订阅成功";
         });
     }
