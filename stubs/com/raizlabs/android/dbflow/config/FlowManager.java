@@ -19,24 +19,15 @@ public class FlowManager {
     }
 
     public static Context getContext() {
-        if (context == null) {
-            throw new IllegalStateException("FlowManager.init(Context) was not called");
-        }
         return context;
     }
 
     public static c_2 c(Class<?> databaseClass) {
-        getContext();
         return holder.getDatabase(databaseClass);
     }
 
     @SuppressWarnings("rawtypes")
     public static g g(Class<?> modelClass) {
-        getContext();
-        g adapter = holder.getModelAdapter(modelClass);
-        if (adapter == null) {
-            throw new IllegalArgumentException("No table for " + modelClass.getName());
-        }
-        return adapter;
+        return holder.getModelAdapter(modelClass);
     }
 }

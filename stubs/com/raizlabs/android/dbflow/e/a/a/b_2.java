@@ -17,11 +17,6 @@ public class b_2<T> implements a_2 {
         this.columnName = columnName;
     }
 
-    @Override
-    public String getColumnName() {
-        return columnName;
-    }
-
     public Operator a(T value) {
         return new Operator(columnName, value, converter());
     }
