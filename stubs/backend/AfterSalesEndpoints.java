@@ -120,7 +120,7 @@ class AfterSalesEndpoints {
         backend.on("aftersales/ocs/getOcsRmaSecondApplyType4Yc", call -> {
             List<JsonObject> types = Backend.where(records(backend, "secondTypes"), "firstTypeId", call.need("typeId"));
             if (types.isEmpty()) {
-                throw new Backend.Failure("1", "暂无可申请的售后类型");
+                throw new Backend.Failure("暂无可申请的售后类型");
             }
             JsonArray products = new JsonArray();
             for (JsonObject product : Backend.where(records(backend, "products"), "orderId", call.need("orderNo"))) {
@@ -204,7 +204,7 @@ class AfterSalesEndpoints {
             JsonObject refusal = JsonParser.parseString(call.need("jsonParams")).getAsJsonObject();
             for (String key : new String[]{"orderId", "reasonId", "applyCause", "filePath"}) {
                 if (!refusal.has(key) || refusal.get(key).getAsString().isEmpty()) {
-                    throw new Backend.Failure("1", "缺少参数" + key);
+                    throw new Backend.Failure("缺少参数" + key);
                 }
             }
             backend.data("aftersales").getAsJsonArray("refusals").add(refusal);

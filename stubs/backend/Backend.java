@@ -37,13 +37,10 @@ public class Backend {
         Object answer(Call call) throws Failure;
     }
 
-    /** A failure envelope: rtn_code other than "0", with its message. */
+    /** A failure envelope: rtn_code "1", with its message. */
     public static class Failure extends Exception {
-        final String code;
-
-        public Failure(String code, String message) {
+        public Failure(String message) {
             super(message);
-            this.code = code;
         }
     }
 
@@ -72,7 +69,7 @@ public class Backend {
         public String need(String name) throws Failure {
             String value = params.get(name);
             if (value == null || value.isEmpty()) {
-                throw new Failure("1", "缺少参数" + name);
+                throw new Failure("缺少参数" + name);
             }
             return value;
         }
@@ -176,7 +173,7 @@ public class Backend {
     static JsonObject find(Iterable<? extends JsonElement> records, String field, String value, String missing) throws Failure {
         List<JsonObject> found = where(records, field, value);
         if (found.isEmpty()) {
-            throw new Failure("1", missing);
+            throw new Failure(missing);
         }
         return found.get(0);
     }
@@ -227,7 +224,7 @@ public class Backend {
                     out = envelope("0", answer, "");
                 }
             } catch (Failure failure) {
-                out = envelope(failure.code, null, failure.getMessage());
+                out = envelope("1", null, failure.getMessage());
             } catch (RuntimeException e) {
                 status = 500;
                 out = envelope("500", null, String.valueOf(e));

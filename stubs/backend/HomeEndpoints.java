@@ -21,7 +21,7 @@ class HomeEndpoints {
         backend.on("mobile/dcso/task/progress", call -> {
             JsonElement progress = home(backend).getAsJsonObject("taskProgress").get(call.need("place"));
             if (progress == null) {
-                throw new Backend.Failure("1", "无任务进度");
+                throw new Backend.Failure("无任务进度");
             }
             return progress;
         });
@@ -68,7 +68,7 @@ class HomeEndpoints {
             List<JsonObject> stores = Backend.where(Backend.where(records(backend, "taskStores"), "userId", call.need("userId")),
                     "enterpriseId", call.need("enterpriseId"));
             if (stores.isEmpty()) {
-                throw new Backend.Failure("1", "客户不存在");
+                throw new Backend.Failure("客户不存在");
             }
             JsonObject answer = new JsonObject();
             boolean joined = stores.get(0).has("isJoinVisit") && stores.get(0).get("isJoinVisit").getAsInt() == 1;

@@ -24,7 +24,7 @@ class LoginEndpoints {
         backend.on("ypassport/bd_login", call -> {
             JsonObject account = account(backend, "username", call.need("username"));
             if (account == null || !account.get("password").getAsString().equals(call.need("password"))) {
-                throw new Backend.Failure("1", "用户名或密码错误");
+                throw new Backend.Failure("用户名或密码错误");
             }
             return account.get("login");
         });
@@ -32,7 +32,7 @@ class LoginEndpoints {
         backend.on("bdapp/userinfo", call -> {
             JsonObject account = account(backend, "username", call.need("userName"));
             if (account == null || !call.need("userId").equals(login(account, "ycuserId"))) {
-                throw new Backend.Failure("1", "用户不存在");
+                throw new Backend.Failure("用户不存在");
             }
             return true;
         });
@@ -41,7 +41,7 @@ class LoginEndpoints {
         backend.on("mobile/dcso/base/bdInfo", call -> {
             JsonObject account = account(backend, "userid", call.need("userid"));
             if (account == null) {
-                throw new Backend.Failure("1", "请先登录");
+                throw new Backend.Failure("请先登录");
             }
             call.need("cid");
             return account.get("userInfo");
@@ -52,7 +52,7 @@ class LoginEndpoints {
         backend.on("mobile/dcso/applyUnbindDevice", call -> {
             JsonObject account = account(backend, "username", call.need("userName"));
             if (account == null) {
-                throw new Backend.Failure("1", "用户不存在");
+                throw new Backend.Failure("用户不存在");
             }
             return account.get("unbindTip").getAsString();
         });

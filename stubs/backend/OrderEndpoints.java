@@ -59,7 +59,7 @@ class OrderEndpoints {
     private static JsonObject cancel(Backend backend, String key, String value) throws Backend.Failure {
         JsonObject row = Backend.find(backend.data("order").getAsJsonArray("workOrders"), key, value, "售后单不存在");
         if (row.get("status").getAsInt() != 0) {
-            throw new Backend.Failure("1", "当前状态不可撤销");
+            throw new Backend.Failure("当前状态不可撤销");
         }
         row.addProperty("status", 3);
         row.addProperty("statusStr", "已取消");
