@@ -142,18 +142,14 @@ class AfterSalesEndpoints {
             for (String item : call.need("selectedGoods").split(",")) {
                 goods.put(item.substring(item.indexOf('_') + 1), item.substring(0, item.indexOf('_')));
             }
+            call.need("reasonId");
             JsonObject work = workOrder(backend, parentOf(backend, childOrderId), -1, "退换货", "0",
-                    call.opt("remark", ""), call.opt("attachments", ""), goods);
-            work.addProperty("reasonId", call.need("reasonId"));
+                    call.opt("remark", ""), goods);
             work.addProperty("orderChildNo", childOrderId);
             work.addProperty("rmaType", Integer.parseInt(call.need("type")));
             work.addProperty("backWay", call.opt("backWay", ""));
             work.addProperty("rmaBizType", call.opt("rmaBizType", ""));
             work.addProperty("refundAmount", call.opt("refundAmount", ""));
-            for (String key : new String[]{"bankType", "bankName", "bankAccountNo", "bankAccountName", "openBankCity",
-                    "pickupConsignee", "pickupMobilePhone", "pickupStartTime", "pickupEndTime", "returnCarrierId"}) {
-                work.addProperty(key, call.opt(key, ""));
-            }
             JsonObject answer = new JsonObject();
             answer.addProperty("code", String.valueOf(work.get("assId").getAsInt()));
             answer.addProperty("message", "success");
@@ -169,9 +165,8 @@ class AfterSalesEndpoints {
             for (JsonElement line : lines) {
                 goods.put(line.getAsJsonObject().get("orderDetailId").getAsString(), line.getAsJsonObject().get("returnCount").getAsString());
             }
-            JsonObject work = workOrder(backend, first.get("flowId").getAsString(), -2, "配送中退货", "0",
-                    first.get("returnDesc").getAsString(), first.get("filePath").getAsString(), goods);
-            work.addProperty("reasonId", first.get("returnReason").getAsString());
+            workOrder(backend, first.get("flowId").getAsString(), -2, "配送中退货", "0",
+                    first.get("returnDesc").getAsString(), goods);
             return "申请成功";
         });
 
@@ -187,12 +182,9 @@ class AfterSalesEndpoints {
                 }
             }
             JsonObject work = workOrder(backend, call.need("soNo"), type.get("firstTypeId").getAsInt(),
-                    type.get("firstTypeName").getAsString(), serviceTypeId, call.opt("description", ""),
-                    call.opt("imgPath", ""), goods);
+                    type.get("firstTypeName").getAsString(), serviceTypeId, call.opt("description", ""), goods);
             work.addProperty("secondTypeName", type.get("typeName").getAsString());
-            work.addProperty("customerId", call.opt("customerId", ""));
             work.addProperty("bdName", call.opt("bdName", ""));
-            work.addProperty("workOrderType", call.opt("workOrderType", ""));
             return String.valueOf(work.get("assId").getAsInt());
         });
 
@@ -217,7 +209,7 @@ class AfterSalesEndpoints {
      * (order detail id to the applied count, null for the whole line), and returns it.
      */
     private static JsonObject workOrder(Backend backend, String orderNo, int firstTypeId, String firstTypeName,
-                                        String secondTypeId, String description, String images, Map<String, String> goods) {
+                                        String secondTypeId, String description, Map<String, String> goods) {
         JsonArray workOrders = backend.data("order").getAsJsonArray("workOrders");
         int assId = 5000;
         for (JsonElement work : workOrders) {
@@ -234,7 +226,6 @@ class AfterSalesEndpoints {
         work.addProperty("secondTypeId", Integer.parseInt(secondTypeId));
         work.addProperty("serviceTypeId", Integer.parseInt(secondTypeId));
         work.addProperty("completeContent", description);
-        work.addProperty("imgPath", images);
         work.addProperty("status", 0);
         work.addProperty("statusStr", "待审核");
         work.addProperty("applyTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));

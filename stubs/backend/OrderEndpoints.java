@@ -39,9 +39,9 @@ class OrderEndpoints {
 
         backend.on("aftersales/ocs/submitUserExpress", call -> {
             String applyId = call.need("applyId");
-            JsonObject row = Backend.find(backend.data("order").getAsJsonArray("workOrders"), "assId", applyId, "售后单不存在");
-            for (String field : new String[]{"expressId", "expressName", "expressNo", "accountName", "bankCardNo", "bankName"}) {
-                row.addProperty(field, field.startsWith("express") ? call.need(field) : call.opt(field, ""));
+            Backend.find(backend.data("order").getAsJsonArray("workOrders"), "assId", applyId, "售后单不存在");
+            for (String field : new String[]{"expressId", "expressName", "expressNo"}) {
+                call.need(field);
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("code", applyId);
