@@ -4,12 +4,10 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.obvavel.download.utils.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 
 /**
@@ -68,27 +66,13 @@ public class PdfActivity extends BaseActivity {
     }
 
     private static boolean download(String url, File file) {
-        InputStream in = null;
-        OutputStream out = null;
         try {
-            in = new URL(url).openStream();
-            out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            FileUtils.writeFile(new URL(url).openStream(), file);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
             file.delete();
             return false;
-        } finally {
-            try {
-                if (in != null) in.close();
-                if (out != null) out.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 }

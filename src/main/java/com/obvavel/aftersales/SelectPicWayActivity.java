@@ -15,12 +15,11 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 import com.blankj.utilcode.util.ToastUtils;
 import com.obvavel.BaseActivity;
 import com.obvavel.R;
+import com.obvavel.download.utils.FileUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,14 +132,7 @@ public class SelectPicWayActivity extends BaseActivity {
             if (in == null) {
                 return null;
             }
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            in.close();
-            out.close();
+            FileUtils.writeFile(in, file);
             return file;
         } catch (IOException e) {
             return null;
