@@ -64,11 +64,11 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     /**
-     * Returning false lets BaseActivity pass the tab clicks on to onClick2.
+     * Returning true passes every click through to onClick.
      */
     @Override
     protected boolean interceptClick(View v) {
-        return false;
+        return true;
     }
 
 
@@ -101,10 +101,6 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     public void onClick(View v) {
         super.onClick(v);
-    }
-
-    @Override
-    protected void onClick2(View v) {
         viewPager.setCurrentItem(Arrays.asList(tabs).indexOf(v), false);
     }
 }
