@@ -47,14 +47,14 @@ import java.util.Map;
 public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresenter>
         implements AfterSalesWrongShipAdapter.OnReturnNumChangeListener, ReturnPhotoAdapter.OnPhotoActionListener, AfterSalesView, OneButtonTipsDialog.OnTipsConfirmListener {
 
-    @BindView(R.id.rv_after_sales_wrong_ship)
+    @BindView(R.id.rvAfterSalesWrongShip)
     RecyclerView rvAfterSalesWrongShip;
     private AfterSalesChooseTypeAdapter wrongShipTypeAdapter;
 
     private OrderBean orderBean;
 
     private AfterSalesWrongShipAdapter wrongShipAdapter;
-    @BindView(R.id.rv_wrong_ship)
+    @BindView(R.id.rvWrongShip)
     RecyclerView rvWrongShip;
     List<AfterSalesWrongShipBean.ProductListBean> productList = new ArrayList<>();
     private AfterSalesWrongShipBean wrongShipData;

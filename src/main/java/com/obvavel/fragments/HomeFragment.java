@@ -79,24 +79,24 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     TextView tvTodayTaskFollow;
     @BindView(R.id.tv_today_task_finished)
     TextView tvTodayTaskFinished;
-    @BindView(R.id.tv_yesterday_task_unfinished)
+    @BindView(R.id.tv_yesterday_task_un_finished)
     TextView tvYesterdayTaskUnFinished;
 
-    @BindView(R.id.sign_layout)
+    @BindView(R.id.signLayout)
     LinearLayout signLayout;
-    @BindView(R.id.vp_icon)
+    @BindView(R.id.vpIcon)
     ViewPager vpIcon;
-    @BindView(R.id.tab_home_task)
+    @BindView(R.id.tabHomeTask)
     TabLayout tabHomeTask;
     @BindView(R.id.home_page_view_pager)
     ViewPager homePageViewPager;
     @BindView(R.id.home_page_tab_layout)
     TabLayout homePageTabLayout;
-    @BindView(R.id.view_pager_task_detail)
+    @BindView(R.id.viewPagerTaskDetail)
     CustomViewPager viewPagerTaskDetail;
 
 
-    @BindView(R.id.home_fragment_refresh)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.personal_achievement)
     TextView personalAchievement;
@@ -105,22 +105,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @BindView(R.id.tv_GMV)
     TextView tvGMV;
-    @BindView(R.id.repurchase_customers)
+    @BindView(R.id.team_repurchase_customers)
     TextView repurchaseCustomers;
-    @BindView(R.id.new_customers)
+    @BindView(R.id.tv_new_customers)
     TextView newCustomers;
     @BindView(R.id.tv_GMV_percent)
     TextView tvGMVpercent;
-    @BindView(R.id.repurchase_customers_percent)
+    @BindView(R.id.team_repurchase_customers_percent)
     TextView repurchaseCustomersPercent;
-    @BindView(R.id.new_customers_percent)
+    @BindView(R.id.tv_new_customers_percent)
     TextView newCustomersPercent;
 
     @BindView(R.id.tv_today_task_follow_percent)
     TextView tvTodayTaskFollowPercent;
     @BindView(R.id.tv_today_task_finished_percent)
     TextView tvTodayTaskFinishedPercent;
-    @BindView(R.id.tv_yesterday_task_unfinished_percent)
+    @BindView(R.id.tv_yesterday_task_un_finished_percent)
     TextView tvYesterdayTaskUnFinishedPercent;
 
     @BindView(R.id.update_time)
