@@ -131,9 +131,6 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
                 Bitmap bmp = BitmapFactory.decodeStream(inputStream);
-                if (bmp == null) {
-                    throw new IOException("thumb decode failed");
-                }
 
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
