@@ -11,10 +11,6 @@ import android.view.ViewGroup;
  */
 public class WrapView extends ViewGroup {
 
-    public WrapView(Context context) {
-        super(context);
-    }
-
     public WrapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
