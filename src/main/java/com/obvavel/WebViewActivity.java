@@ -750,7 +750,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
 
             @Override
             public void onError(Throwable e) {
-                loadFailure(e);
+
             }
         }).launch();
     }
@@ -894,8 +894,8 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
                 }
                 break;
             case SELECT_LOCATION:
-                if (grantResults.length > 1 && (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED
-                        || grantResults[1] == android.content.pm.PackageManager.PERMISSION_GRANTED)) {
+                if (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED
+                        || grantResults[1] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     startLocation();
                 } else {
                     Toast.makeText(this, "定位权限获取失败，部分功能可能无法正常使用", Toast.LENGTH_SHORT).show();
