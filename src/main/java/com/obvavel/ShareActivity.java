@@ -61,9 +61,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 InputStream is = conn.getInputStream();
                 //将InputStream转换成Bitmap
                 Bitmap thumbBmp = BitmapFactory.decodeStream(is);
+                // A failed decode leaves thumbBmp null: it goes to the catch below, so the default
+                // thumbnail stays.
+                if (thumbBmp == null) {
+                    throw new IOException("thumb decode failed");
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                // Scales both sides to 80%, e.g. 500x400 becomes 400x320. A failed decode leaves
-                // thumbBmp null and throws here, and that is not caught.
+                // Scales both sides to 80%, e.g. 500x400 becomes 400x320.
                 int scaleWidth = (int) (thumbBmp.getWidth() * 0.8);
                 int scaleHeight = (int) (thumbBmp.getHeight() * 0.8);
                 Bitmap thumbScaleBmp = Bitmap.createScaledBitmap(thumbBmp, scaleWidth, scaleHeight, true);

@@ -633,6 +633,9 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
                 conn.connect();
                 InputStream is = conn.getInputStream();
                 Bitmap imgBitmap = BitmapFactory.decodeStream(is);
+                if (imgBitmap == null) {
+                    throw new IOException("thumb decode failed");
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 int width = (int) (imgBitmap.getWidth() * 0.8);
                 int height = (int) (imgBitmap.getHeight() * 0.8);

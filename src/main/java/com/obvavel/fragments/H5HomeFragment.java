@@ -319,6 +319,9 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
                 conn.connect();
                 InputStream is = conn.getInputStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                if (bitmap == null) {
+                    throw new IOException("thumb decode failed");
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // The bitmap is scaled to 80% on each side before compression, so a 1000x500 image
                 // becomes 800x400; the cast truncates, so 999 becomes 799.

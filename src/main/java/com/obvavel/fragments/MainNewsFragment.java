@@ -680,10 +680,12 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
                 InputStream is = conn.getInputStream();
 
 
-                // decodeStream returns null when the stream is not a decodable image. The next
-                // line would then throw a NullPointerException, which neither catch clause
-                // handles.
+                // decodeStream returns null when the stream is not a decodable image; that goes
+                // to the IOException catch below.
                 bitmap = BitmapFactory.decodeStream(is);
+                if (bitmap == null) {
+                    throw new IOException("thumb decode failed");
+                }
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 // The 0.8 factor shrinks both sides before compression. For example, 500x400
                 // becomes 400x320, cast down to whole pixels.

@@ -131,6 +131,9 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
                 Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+                if (bmp == null) {
+                    throw new IOException("thumb decode failed");
+                }
 
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();

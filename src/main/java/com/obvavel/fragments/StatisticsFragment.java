@@ -328,6 +328,9 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
         conn.setDoInput(true);
         conn.connect();
         Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+        if (bitmap == null) {
+          throw new IOException("thumb decode failed");
+        }
 
         int max = IMAGE_SIZE;
 
