@@ -24,14 +24,4 @@ public class ListUtils {
     public static int sizeOf(List list) {
         return size(list);
     }
-
-    /** 同 size（CollectGoodsAddressFragment 的写法）。 */
-    public static int a(List list) {
-        return size(list);
-    }
-
-    /** 同 isEmpty（CollectGoodsAddressFragment 的写法）。 */
-    public static boolean b(List list) {
-        return isEmpty(list);
-    }
 }
