@@ -1,8 +1,7 @@
 package com.obvavel.util;
 
-public class StringUtils2 {
-
-    public static boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
-    }
+/**
+ * StringUtils under the second name its callers use (StringUtils2.isEmpty).
+ */
+public class StringUtils2 extends StringUtils {
 }
