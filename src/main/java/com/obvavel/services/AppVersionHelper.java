@@ -1,8 +1,8 @@
 package com.obvavel.services;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
+
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Version code and name of the installed app, read from the package manager.
@@ -10,20 +10,10 @@ import android.content.pm.PackageManager;
 public class AppVersionHelper {
 
     public static int getVersionCode(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? 0 : info.versionCode;
+        return AppUtils.getAppVersionCode(context.getPackageName());
     }
 
     public static String getVersionName(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? "" : info.versionName;
-    }
-
-    private static PackageInfo getPackageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return null;
-        }
+        return AppUtils.getAppVersionName(context.getPackageName());
     }
 }
