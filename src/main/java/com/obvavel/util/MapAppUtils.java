@@ -2,13 +2,12 @@ package com.obvavel.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.obvavel.MainApplication;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
- * 第三方地图（高德、百度、腾讯）是否安装，以及调起其驾车路线规划。起点经纬度为 0 时由地图应用使用当前位置。
+ * 第三方地图（高德、百度、腾讯）是否安装，以及调起其驾车路线规划。调用方不给起点（经纬度为 0），由地图应用使用当前位置。
  */
 public class MapAppUtils {
     private static final String AMAP_PACKAGE = "com.autonavi.minimap";
@@ -16,53 +15,30 @@ public class MapAppUtils {
     private static final String TENCENT_PACKAGE = "com.tencent.map";
 
     public static boolean isAmapInstalled() {
-        return isInstalled(AMAP_PACKAGE);
+        return AppUtils.isAppInstalled(AMAP_PACKAGE);
     }
 
     public static boolean isBaiduMapInstalled() {
-        return isInstalled(BAIDU_PACKAGE);
+        return AppUtils.isAppInstalled(BAIDU_PACKAGE);
     }
 
     public static boolean isTencentMapInstalled() {
-        return isInstalled(TENCENT_PACKAGE);
+        return AppUtils.isAppInstalled(TENCENT_PACKAGE);
     }
 
     public static void navigateAmap(Context context, double fromLat, double fromLng, String fromName, double toLat, double toLng, String toName) {
-        StringBuilder uri = new StringBuilder("amapuri://route/plan/?sourceApplication=").append(Uri.encode(context.getPackageName()));
-        if (fromLat != 0 || fromLng != 0) {
-            uri.append("&slat=").append(fromLat).append("&slon=").append(fromLng).append("&sname=").append(encode(fromName));
-        }
-        uri.append("&dlat=").append(toLat).append("&dlon=").append(toLng).append("&dname=").append(encode(toName)).append("&dev=0&t=0");
-        open(context, uri.toString(), AMAP_PACKAGE);
+        open(context, "amapuri://route/plan/?sourceApplication=" + Uri.encode(context.getPackageName())
+                + "&dlat=" + toLat + "&dlon=" + toLng + "&dname=" + encode(toName) + "&dev=0&t=0", AMAP_PACKAGE);
     }
 
     public static void navigateBaidu(Context context, double fromLat, double fromLng, String fromName, double toLat, double toLng, String toName) {
-        StringBuilder uri = new StringBuilder("baidumap://map/direction?");
-        if (fromLat != 0 || fromLng != 0) {
-            uri.append("origin=latlng:").append(fromLat).append(",").append(fromLng).append("|name:").append(encode(fromName)).append("&");
-        }
-        uri.append("destination=latlng:").append(toLat).append(",").append(toLng).append("|name:").append(encode(toName))
-                .append("&coord_type=gcj02&mode=driving&src=").append(Uri.encode(context.getPackageName()));
-        open(context, uri.toString(), BAIDU_PACKAGE);
+        open(context, "baidumap://map/direction?destination=latlng:" + toLat + "," + toLng + "|name:" + encode(toName)
+                + "&coord_type=gcj02&mode=driving&src=" + Uri.encode(context.getPackageName()), BAIDU_PACKAGE);
     }
 
     public static void navigateTencent(Context context, double fromLat, double fromLng, String fromName, double toLat, double toLng, String toName) {
-        StringBuilder uri = new StringBuilder("qqmap://map/routeplan?type=drive");
-        if (fromLat != 0 || fromLng != 0) {
-            uri.append("&from=").append(encode(fromName)).append("&fromcoord=").append(fromLat).append(",").append(fromLng);
-        }
-        uri.append("&to=").append(encode(toName)).append("&tocoord=").append(toLat).append(",").append(toLng)
-                .append("&referer=").append(Uri.encode(context.getPackageName()));
-        open(context, uri.toString(), TENCENT_PACKAGE);
-    }
-
-    private static boolean isInstalled(String packageName) {
-        try {
-            MainApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        open(context, "qqmap://map/routeplan?type=drive&to=" + encode(toName) + "&tocoord=" + toLat + "," + toLng
+                + "&referer=" + Uri.encode(context.getPackageName()), TENCENT_PACKAGE);
     }
 
     private static String encode(String text) {
