@@ -1,13 +1,11 @@
 package com.zenlavel.android.net;
 
-import com.zenlavel.android.common.Charsets;
-
 import java.io.IOException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+
+import okio.ByteString;
 
 /**
  * Signs request params with the current VenusKey: adds "timestamp" (local ms plus the server time
@@ -34,7 +32,7 @@ public class ParamsEncrypt implements Encrypt<Map<String, String>, Map<String, S
         return params;
     }
 
-    private static String sign(Map<String, String> params, String plainKey) throws IOException {
+    private static String sign(Map<String, String> params, String plainKey) {
         StringBuilder text = new StringBuilder();
         for (Map.Entry<String, String> entry : new TreeMap<>(params).entrySet()) {
             if (text.length() > 0) {
@@ -43,16 +41,6 @@ public class ParamsEncrypt implements Encrypt<Map<String, String>, Map<String, S
             text.append(entry.getKey()).append('=').append(entry.getValue() == null ? "" : entry.getValue());
         }
         text.append("&key=").append(plainKey);
-
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(Charsets.UTF_8));
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e);
-        }
+        return ByteString.encodeUtf8(text.toString()).md5().hex();
     }
 }
