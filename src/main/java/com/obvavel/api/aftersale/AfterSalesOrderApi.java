@@ -45,7 +45,7 @@ public class AfterSalesOrderApi {
     }
 
     public void submitBasicReturn(String mobile, String channelType, String returnBankId, String bankAccount, String bankUserName, String custId, String bankUserId, String code, String subOrderId, String returnReasionCode, String driver, String driverPhone, ApiListener<String> listener) {
-        // APP_TYPE is added after the twelve caller values, in this fixed order.
+        // The session yctoken is added after the twelve caller values, in this fixed order.
         service.submitUserExpress(mobile, channelType, returnBankId, bankAccount, bankUserName, custId, bankUserId, code, subOrderId, returnReasionCode, driver, driverPhone, UserSession.token).enqueue(listener);
     }
 
