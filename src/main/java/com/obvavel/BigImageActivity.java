@@ -163,7 +163,7 @@ public class BigImageActivity extends BaseActivity {
             case R.id.save_txt:
                 // The size check guards currentIndex before any fragment access. It is also used
                 // for delete and rotate.
-                if (ListUtils.getSize(fragments) > currentIndex) {
+                if (ListUtils.size(fragments) > currentIndex) {
                     String mDownloadUrl = fragments.get(currentIndex).getImageUrl();
                     if(NetworkUtils.getNetworkType(this) != -1) {
                         startDownload(mDownloadUrl);
@@ -174,7 +174,7 @@ public class BigImageActivity extends BaseActivity {
                 }
                 break;
             case R.id.delete_img:
-                if (ListUtils.getSize(fragments) > currentIndex) {
+                if (ListUtils.size(fragments) > currentIndex) {
                     // images and fragments are removed at the same index so both stay aligned for
                     // setResultData.
                     images.remove(currentIndex);
@@ -190,7 +190,7 @@ public class BigImageActivity extends BaseActivity {
                 }
                 break;
             case R.id.rotate_img_ll:
-                if (ListUtils.getSize(fragments) > currentIndex) {
+                if (ListUtils.size(fragments) > currentIndex) {
                     fragments.get(currentIndex).rotate();
                 }
                 break;

@@ -298,7 +298,7 @@ public class WatermarkCameraActivity extends BaseActivity implements UploadPicVi
 
         switch (view.getId()) {
             case R.id.water_mark_take_pic:
-                if (ClickGuard.isClickAllowed())
+                if (ClickGuard.canClick())
                     takePicture();
                 break;
             case R.id.water_mark_camera_lens_switch:
@@ -308,7 +308,7 @@ public class WatermarkCameraActivity extends BaseActivity implements UploadPicVi
                 toggleFlash();
                 break;
             case R.id.water_mark_save_pic:
-                if (ClickGuard.isClickAllowed())
+                if (ClickGuard.canClick())
                     savePhoto();
                 break;
             case R.id.water_mark_cancel:

@@ -171,7 +171,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
                     LocationHelper.saveLocation(aMapLocation);
                 } else {
                     initLocationClientCallBackFail("定位信息获取失败");
-                    LocationHelper.resetFailCount();
+                    LocationHelper.recordFailure();
                     if (LocationHelper.getFailCount() > 0) {
                         LogReporter.reportLog("BDTE00006", "error", "", getClass().getName(), "地图定位失败", new LogPayload.LogPayloadBuilder().setDetail(new Gson().toJson(LocationParams.fromLocation(aMapLocation))).setUrl("").build().toJsonString());
                     }
@@ -462,7 +462,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
 
     @Override
     public void glSaveImgByBase64(String imgBase64) {
-        Bitmap bitmap = ImageUtils.decodeBase64(imgBase64);
+        Bitmap bitmap = ImageUtils.decodeBase64Bitmap(imgBase64);
         if (bitmap == null) {
             return;
         }

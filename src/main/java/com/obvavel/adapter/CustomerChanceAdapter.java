@@ -89,7 +89,7 @@ public class CustomerChanceAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Clicks refused by ClickGuard are dropped before reaching the listener.
-                if (!ClickGuard.isAllowed()) {
+                if (!ClickGuard.canClick()) {
                     return;
                 }
                 if (listener != null) {

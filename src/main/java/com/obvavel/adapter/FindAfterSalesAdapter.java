@@ -81,7 +81,7 @@ public class FindAfterSalesAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Taps that ClickGuard refuses never reach the listener, and a null listener
                 // ignores the tap.
-                if (!ClickGuard.isAllowed()) {
+                if (!ClickGuard.canClick()) {
                     return;
                 }
                 if (listener != null) {

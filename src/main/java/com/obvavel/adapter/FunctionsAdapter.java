@@ -45,7 +45,7 @@ public class FunctionsAdapter extends RecyclerView.Adapter {
         ViewHolder vh = (ViewHolder) holder;
         vh.title.setText(function.getIconName());
 
-        ImageLoader.load2(context, function.getIconUrl(), vh.icon);
+        ImageLoader.load(context, function.getIconUrl(), vh.icon);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class HomeIconAdapter extends BaseAdapter {
             });
         }
         // Image and title are reset on every bind, so recycled views never show stale content.
-        ImageLoader.loadImage(context, this.items.get(index).getIconUrl(), holder.iconView);
+        ImageLoader.load(context, this.items.get(index).getIconUrl(), holder.iconView);
         holder.titleView.setText(this.items.get(index).getIconName());
         return convertView;
     }

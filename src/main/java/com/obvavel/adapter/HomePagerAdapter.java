@@ -52,7 +52,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // The count comes from the fragment list, so titles must have at least as many entries, or
         // getTabView goes out of bounds.
-        return ListUtils.getSize(fragments);
+        return ListUtils.size(fragments);
     }
 
     /**

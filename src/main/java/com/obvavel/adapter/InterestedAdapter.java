@@ -78,7 +78,7 @@ public class InterestedAdapter extends RecyclerView.Adapter {
                     // With no image URL the image is not reloaded, and a recycled row keeps its
                     // previous image.
                     if(!TextUtils.isEmpty(interestedProductData.getProductImageUrl())) {
-                        ImageLoader.load2(context, interestedProductData.getProductImageUrl(), viewHolder.productImg);
+                        ImageLoader.load(context, interestedProductData.getProductImageUrl(), viewHolder.productImg);
                     }
                     viewHolder.productName.setText(interestedProductData.getProductName());
                     viewHolder.productUnit.setText(interestedProductData.getSpecification());

@@ -110,7 +110,7 @@ public class NewRetuenPurchaseAdapter extends RecyclerView.Adapter {
         // it passes the item's description to the callback.
         returnPurchaseViewHolder.valid_instruction.setVisibility(("1".equals(products.get(position).getNearEffectiveFlag()) && "-1".equals(orderStatus)) ? View.VISIBLE : View.GONE);
 
-        ImageLoader.load2(context,products.get(position).getProductPicUrl(),returnPurchaseViewHolder.iv_product_img);
+        ImageLoader.load(context,products.get(position).getProductPicUrl(),returnPurchaseViewHolder.iv_product_img);
         // A limit of "0" locks the checkbox unchecked. A non-numeric or "null" string here throws
         // NumberFormatException, since only a real null is tested.
         if (products.get(position).getRmaCount() !=null && Integer.parseInt(products.get(position).getRmaCount()) == 0){

@@ -73,7 +73,7 @@ public class TaskPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return ListUtils.getSize(fragments);
+        return ListUtils.size(fragments);
     }
 
     public View getTabView(int position) {

@@ -307,7 +307,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
                 // Hides the add-photo entry once the limit is reached. Example: 10 pictures gives
                 // GONE, 9 gives VISIBLE.
                 afterSalesDrugUploadPhoto.setVisibility(
-                        ListUtils.getSize(uploadedPics) >= maxPicCount
+                        ListUtils.size(uploadedPics) >= maxPicCount
                                 ? View.GONE : View.VISIBLE
                 );
             }
@@ -373,7 +373,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
         // Runs after the empty check, so with zero pictures the add-photo entry becomes visible
         // again while the divider line stays hidden.
         afterSalesDrugUploadPhoto.setVisibility(
-                ListUtils.getSize(uploadedPics) >= maxPicCount
+                ListUtils.size(uploadedPics) >= maxPicCount
                         ? View.GONE : View.VISIBLE);
     }
 
@@ -495,7 +495,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
      */
     private String joinImageUrls() {
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < ListUtils.getSize(uploadedPics); i++) {
+        for (int i = 0; i < ListUtils.size(uploadedPics); i++) {
             builder.append(uploadedPics.get(i).getUrl());
             builder.append(",");
         }
@@ -505,7 +505,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
     private void addPhotoIfAllowed() {
         // Uses an exact equality check; the chooser limit and the hidden button keep the count
         // from exceeding maxPicCount.
-        if (ListUtils.getSize(uploadedPics) == maxPicCount) {
+        if (ListUtils.size(uploadedPics) == maxPicCount) {
             ToastUtils.showLong("已达最大上传个数！");
         } else {
             openPicChooser(maxPicCount - uploadedPics.size());

@@ -102,7 +102,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
                 photoAdapter.notifyDataSetChanged();
                 // The upload button is hidden once maxPhotoCount photos are held. For example, 10
                 // photos give GONE and 9 give VISIBLE.
-                mAfterSalesReceiptUploadPhoto.setVisibility(ListUtils.sizeOf(uploadPics) >= maxPhotoCount
+                mAfterSalesReceiptUploadPhoto.setVisibility(ListUtils.size(uploadPics) >= maxPhotoCount
                         ? View.GONE : View.VISIBLE);
             }
         }
@@ -210,7 +210,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
                 pickPhotos();
                 break;
             case R.id.after_sales_receipt_submit: //提交
-                if (ClickGuard.isClickAllowed()) {
+                if (ClickGuard.canClick()) {
                     submit();
                 }
                 break;
@@ -273,7 +273,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
      */
     private String joinImageUrls() {
         String urls = "";
-        for (int i = 0; i < ListUtils.sizeOf(uploadPics); i++) {
+        for (int i = 0; i < ListUtils.size(uploadPics); i++) {
             urls += uploadPics.get(i).getUrl() + ",";
         }
         return urls;
@@ -284,7 +284,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
      * on uploadPics having been created in initPhotoList.
      */
     private void pickPhotos() {
-        if (ListUtils.sizeOf(uploadPics) == maxPhotoCount) {
+        if (ListUtils.size(uploadPics) == maxPhotoCount) {
             ToastUtils.showLong("已达最大上传个数！");
         } else {
             openPhotoPicker(maxPhotoCount - uploadPics.size());
@@ -383,7 +383,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
             mAfterSalesReceiptLine.setVisibility(View.GONE);
             mAfterSalesReceiptUploadPhoto.setVisibility(View.GONE);
         }
-        mAfterSalesReceiptUploadPhoto.setVisibility(ListUtils.sizeOf(uploadPics) >= maxPhotoCount
+        mAfterSalesReceiptUploadPhoto.setVisibility(ListUtils.size(uploadPics) >= maxPhotoCount
                 ? View.GONE : View.VISIBLE);
     }
 

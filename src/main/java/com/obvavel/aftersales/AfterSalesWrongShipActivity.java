@@ -357,7 +357,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
                 returnPhotoAdapter.notifyDataSetChanged();
                 // The add-photo button is hidden once the cap of getMaxNumPhoto() photos is
                 // reached.
-                afterSalesWrongUploadPhoto.setVisibility(ListUtils.getSize(uploadedPics) >= getMaxNumPhoto() ? View.GONE : View.VISIBLE);
+                afterSalesWrongUploadPhoto.setVisibility(ListUtils.size(uploadedPics) >= getMaxNumPhoto() ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -415,7 +415,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
 
     private void onAddPhotoClicked() {
         // Uses equality with the cap. Picking stops only at exactly getMaxNumPhoto() photos.
-        if (ListUtils.getSize(uploadedPics) == getMaxNumPhoto()) {
+        if (ListUtils.size(uploadedPics) == getMaxNumPhoto()) {
             ToastUtils.showLong("已达最大上传个数");
         } else {
             // The picker is told how many slots remain. With 3 photos and a cap of 10 it may
@@ -484,7 +484,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
         }
         // This runs after the empty check and sets the button to VISIBLE whenever fewer than the
         // maximum remain, including zero.
-        afterSalesWrongUploadPhoto.setVisibility(ListUtils.getSize(uploadedPics) >= getMaxNumPhoto() ? View.GONE : View.VISIBLE);
+        afterSalesWrongUploadPhoto.setVisibility(ListUtils.size(uploadedPics) >= getMaxNumPhoto() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -588,7 +588,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
 
     private String joinImagePaths() {
         String imgPath = "";
-        for (int i = 0; i < ListUtils.getSize(uploadedPics); i++) {
+        for (int i = 0; i < ListUtils.size(uploadedPics); i++) {
             // Each URL is followed by a comma, so the result keeps a trailing comma. With no
             // photos it is "".
             imgPath += (uploadedPics.get(i)).getUrl() + ",";

@@ -300,7 +300,7 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
                 break;
 
             case R.id.et_bank_city:
-                if (ClickGuard.isNotFastClick()) {
+                if (ClickGuard.canClick()) {
                     Intent intent1 = new Intent(this, SelectBankCityActivity.class);
                     intent1.putExtra("address", bankCity.getText().toString());
                     intent1.putExtra("requestCode", 7);
@@ -312,7 +312,7 @@ public class ReturnInputBankActivity extends BaseActivity<AfterSalesReturnPresen
                 break;
 
             case R.id.tv_agree_notice:
-                if (ClickGuard.isNotFastClick()) {
+                if (ClickGuard.canClick()) {
                     startActivity(new Intent(this, RefundAgreeNoticeActivity.class));
                 }
                 break;

@@ -118,7 +118,7 @@ public class SearchBankActivity extends BaseActivity {
                 bankAdapter.notifyDataSetChanged();
                 // If a search was typed before the load finished, the shown filter is not applied
                 // again here.
-                if (ListUtils.getSize(bankList) == 0) {
+                if (ListUtils.size(bankList) == 0) {
                     ToastUtils.showLong("暂无数据");
                 }
             }

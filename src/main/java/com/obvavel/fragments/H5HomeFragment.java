@@ -130,7 +130,7 @@ public class H5HomeFragment extends BaseFragment implements GlWebActions, LongCl
                 LocationHelper.recordFailure();
                 // recordFailure runs just before this check, so the report is sent on every
                 // failure as long as the count goes up.
-                if (LocationHelper.getFailureCount() > 0) {
+                if (LocationHelper.getFailCount() > 0) {
                     LogPayload log = new LogPayload.LogPayloadBuilder()
                             .setDetail(new Gson().toJson(LocationParams.fromLocation(aMapLocation)))
                             .setUrl("")

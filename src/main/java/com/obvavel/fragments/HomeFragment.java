@@ -652,7 +652,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 openAchievementDetail();
                 break;
             case R.id.new_sign_in_bt:
-                if (ClickGuard.isClickAllowed()) {
+                if (ClickGuard.canClick()) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("action", "click");
                     map.put("itemId", "I1033");

@@ -232,7 +232,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
 
     @Override
     public void glGetAppCookie() {
-        new CookieSyncer(context).syncCookie();
+        new CookieSyncer(context).sync();
     }
 
     @Override
@@ -555,7 +555,7 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
                     LocationHelper.saveLocation(location);
                 } else {
                     initLocationClientCallBackFail("定位信息获取失败");
-                    LocationHelper.addFailCount();
+                    LocationHelper.recordFailure();
                     // The counter was just incremented, so this check is true on every failure and
                     // each failure is reported.
                     if (LocationHelper.getFailCount() > 0) {

@@ -250,7 +250,7 @@ public class MoneyRewardFragment extends BaseFragment implements GlWebActions {
 
     @Override
     public void glGetAppCookie() {
-        new CookieSyncer(context).syncCookie();
+        new CookieSyncer(context).sync();
     }
 
     /**

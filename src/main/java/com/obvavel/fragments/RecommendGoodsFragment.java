@@ -116,7 +116,7 @@ public class RecommendGoodsFragment extends BaseFragment {
             }
 
             private void handleGoods(List<RecommendGoodsData> recommendGoods) {
-                if (ListUtils.getSize(recommendGoods) > 0) {
+                if (ListUtils.size(recommendGoods) > 0) {
                     goodsList.clear();
                     goodsList.addAll(recommendGoods);
                     goodsAdapter.notifyDataSetChanged();

@@ -476,7 +476,7 @@ public class StatisticsFragment extends BaseFragment implements GlWebActions {
         } else {
           initLocationClientCallBackFail("定位信息获取失败");
           LocationHelper.recordFailure();
-          if (LocationHelper.getFailureCount() > 0) {
+          if (LocationHelper.getFailCount() > 0) {
             LogReporter.reportLog("BDTE00006", "error", "",
                 "StatisticsFragment", "地图定位失败",
                 new LogPayload.LogPayloadBuilder().setDetail((Object) new Gson().toJson(LocationParams.fromLocation(aMapLocation))).setUrl("")

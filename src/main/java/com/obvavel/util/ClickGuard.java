@@ -15,19 +15,4 @@ public class ClickGuard {
         lastClickTime = now;
         return true;
     }
-
-    /** 同 canClick。 */
-    public static boolean isClickAllowed() {
-        return canClick();
-    }
-
-    /** 同 canClick。 */
-    public static boolean isNotFastClick() {
-        return canClick();
-    }
-
-    /** 同 canClick。 */
-    public static boolean isAllowed() {
-        return canClick();
-    }
 }

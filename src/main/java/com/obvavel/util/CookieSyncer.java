@@ -86,13 +86,6 @@ public class CookieSyncer {
     }
 
     /**
-     * 同 sync()。
-     */
-    public void syncCookie() {
-        sync();
-    }
-
-    /**
      * 获取团队销量同步给H5
      *
      * @param context

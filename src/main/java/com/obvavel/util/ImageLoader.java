@@ -20,16 +20,6 @@ public class ImageLoader {
         Picasso.with(context).load(url).into(imageView);
     }
 
-    /** 同 load。 */
-    public static void load2(Context context, String url, ImageView imageView) {
-        load(context, url, imageView);
-    }
-
-    /** 同 load。 */
-    public static void loadImage(Context context, String url, ImageView imageView) {
-        load(context, url, imageView);
-    }
-
     /**
      * 按屏幕尺寸的 1/scale 缩小后加载（只缩小不放大），完成后回调 callback。
      */

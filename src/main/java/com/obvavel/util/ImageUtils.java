@@ -88,13 +88,6 @@ public class ImageUtils {
         return BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
     }
 
-    /**
-     * 同 decodeBase64Bitmap。
-     */
-    public static Bitmap decodeBase64(String base64Data) {
-        return decodeBase64Bitmap(base64Data);
-    }
-
     public static Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
         try {

@@ -14,14 +14,4 @@ public class ListUtils {
     public static int size(List list) {
         return list == null ? 0 : list.size();
     }
-
-    /** 同 size。 */
-    public static int getSize(List list) {
-        return size(list);
-    }
-
-    /** 同 size。 */
-    public static int sizeOf(List list) {
-        return size(list);
-    }
 }

@@ -80,16 +80,6 @@ public class LocationHelper {
         failCount++;
     }
 
-    /** 同 recordFailure（MainNewsFragment 的写法）。 */
-    public static void addFailCount() {
-        recordFailure();
-    }
-
-    /** 同 recordFailure（WebViewActivity 定位失败时的写法）。 */
-    public static void resetFailCount() {
-        recordFailure();
-    }
-
     /** 定位失败：不再保留上次的省份，并计一次失败（MoneyRewardFragment 的写法）。 */
     public static void clearLocation() {
         provinceName = null;
@@ -97,11 +87,6 @@ public class LocationHelper {
     }
 
     public static int getFailCount() {
-        return failCount;
-    }
-
-    /** 同 getFailCount。 */
-    public static int getFailureCount() {
         return failCount;
     }
 
@@ -123,10 +108,5 @@ public class LocationHelper {
             default:
                 return "";
         }
-    }
-
-    /** 同 getGPSStatusString。 */
-    public static String describeGpsStatus(int statusCode) {
-        return getGPSStatusString(statusCode);
     }
 }

@@ -52,7 +52,7 @@ public class AfterSalesChooseProductAdapter extends RecyclerView.Adapter {
         // The selected and unselected icons are swapped on every bind, so a recycled holder never
         // keeps the previous row's state.
         viewHolder.icon.setImageResource(product.getSelected() ? R.drawable.shopcart_selected_on : R.drawable.rp_not_check);
-        ImageLoader.load2(context, product.getProductPicUrl(), viewHolder.ivProductImg);
+        ImageLoader.load(context, product.getProductPicUrl(), viewHolder.ivProductImg);
         viewHolder.tvProductName.setText(product.getProductName());
         viewHolder.tvBatchNumber.setText(context.getString(R.string.after_sales_batch_number, product.getBatchNo()));
         // The count is turned into text because the format string takes a string argument.

@@ -181,7 +181,7 @@ public class AfterSalesHistoryAdapter extends RecyclerView.Adapter {
                     tvProNum.setText("x"+items.get(position).getProductList().get(0).getProductCount());
                 }
 
-                ImageLoader.load2(context,items.get(position).getProductList().get(0).getMainImgPath(),ivPic);
+                ImageLoader.load(context,items.get(position).getProductList().get(0).getMainImgPath(),ivPic);
             } else {
                 rlOneProduct.setVisibility(View.GONE);
                 rvImgList.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class AfterSalesHistoryAdapter extends RecyclerView.Adapter {
             if (viewHolder == null) {
                 return;
             }
-            ImageLoader.load2(context,productList.get(position).getMainImgPath(),viewHolder.imgAfterSales);
+            ImageLoader.load(context,productList.get(position).getMainImgPath(),viewHolder.imgAfterSales);
         }
 
         @Override
@@ -372,7 +372,7 @@ public class AfterSalesHistoryAdapter extends RecyclerView.Adapter {
                 tvProGuige.setText(items.get(position).getProductList().get(0).getSpecification());
                 // Unlike the drug-report row, this row always shows the applied count.
                 tvProNum.setText("x" + items.get(position).getProductList().get(0).getApplyCount());
-                ImageLoader.load2(context,items.get(position).getProductList().get(0).getMainImgPath(),ivPic);
+                ImageLoader.load(context,items.get(position).getProductList().get(0).getMainImgPath(),ivPic);
             } else {
                 llOrderProDel.setVisibility(View.GONE);
                 llOrderProductIconView.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class AfterSalesHistoryAdapter extends RecyclerView.Adapter {
                     img_params.setMargins(SizeUtils.dp2px(12f), 0, 0, 0);
                     imageView.setLayoutParams(img_params);
                     AfterSalesHistoryBean.ProductListBean orderProductBean = productListBeans.get(i);
-                    ImageLoader.load2(context,orderProductBean.getMainImgPath(),imageView);
+                    ImageLoader.load(context,orderProductBean.getMainImgPath(),imageView);
                     llOrderProductIconView.addView(imageView);
                 }
             }

@@ -59,7 +59,7 @@ public class AfterSalesWrongShipAdapter extends RecyclerView.Adapter {
         viewHolder.price.setText(PriceFormatter.formatYuan(product.getProductPrice()));
         // 错发数量 or 漏发数量, set by the screen from the chosen type
         viewHolder.label.setText(product.getTvWrongShip());
-        ImageLoader.load2(context, product.getProductPicUrl(), viewHolder.image);
+        ImageLoader.load(context, product.getProductPicUrl(), viewHolder.image);
         viewHolder.count.setText(String.valueOf(product.getInputReturnNum()));
         viewHolder.count.setFocusable(false);
         viewHolder.check.setChecked(Boolean.TRUE.equals(product.getSelected()));

@@ -61,7 +61,7 @@ public class ReturnCommodityAdapter extends RecyclerView.Adapter {
         commodityViewHolder.tvProductName.setText(products.get(position).getProductName());
         // Shows the bought quantity, e.g. a quantity of 3 reads as 已购买3件.
         commodityViewHolder.tvBuyNum.setText("已购买" + products.get(position).getQuantity() + "件");
-        ImageLoader.load2(context, products.get(position).getProductPicUrl(),
+        ImageLoader.load(context, products.get(position).getProductPicUrl(),
                 commodityViewHolder.ivProductImg);
         // The empty-string prefix is needed because setText(int) would treat the number as a
         // resource id; a null entry shows as "null".

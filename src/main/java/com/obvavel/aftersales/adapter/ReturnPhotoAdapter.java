@@ -55,7 +55,7 @@ public class ReturnPhotoAdapter extends RecyclerView.Adapter {
         if (photoViewHolder == null) {
             return;
         }
-        ImageLoader.load2(context, photos.get(position).getUrl(), photoViewHolder.tvReturnImg);
+        ImageLoader.load(context, photos.get(position).getUrl(), photoViewHolder.tvReturnImg);
         photoViewHolder.tvReturnImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -22,7 +22,7 @@ public class LocationParams extends BaseParams{
         params.setLocationDetail(loc.getLocationDetail());
         params.setNetworkType(loc.getLocationQualityReport().getNetworkType());
         LocationHelper.ensureInitialized();
-        params.setGpsStatus(LocationHelper.describeGpsStatus(loc.getLocationQualityReport().getGPSStatus()));
+        params.setGpsStatus(LocationHelper.getGPSStatusString(loc.getLocationQualityReport().getGPSStatus()));
         return params;
     }
 

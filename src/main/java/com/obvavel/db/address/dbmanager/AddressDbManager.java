@@ -105,7 +105,7 @@ public class AddressDbManager {
                 @Override
                 public void onSuccess(AddressVersionBean addressVersionBean) {
                     if (addressVersionBean != null) {
-                        if (ListUtils.getSize(addressVersionBean.getList()) > 0) {
+                        if (ListUtils.size(addressVersionBean.getList()) > 0) {
                             // Stored only when the page has entries, so an empty page ends the
                             // paging chain.
                             mAddressVersionBean = addressVersionBean;
