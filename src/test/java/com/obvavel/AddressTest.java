@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvavel.aftersales.AddressOptActivity;
 import com.obvavel.aftersales.CollectGoodsAddressActivity;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.util.List;
 
 import backend.Backend;
 
@@ -70,9 +68,9 @@ public class AddressTest extends AppTest {
         db.checkAddressVersion(1);
         assertTrue(host.until(() -> db.queryAddressBeanList("440305", 4).isEmpty()));
         assertEquals(501, db.queryAddressBeanList("110101", 4).size());
-        List<Backend.Call> pages = backend.calls("tms/address/getUpdatedAddress");
-        assertEquals("2", pages.get(pages.size() - 1).params.get("pageNum"));
-        assertEquals("12", pages.get(pages.size() - 1).params.get("version"));
+        Backend.Call page = last("tms/address/getUpdatedAddress");
+        assertEquals("2", page.params.get("pageNum"));
+        assertEquals("12", page.params.get("version"));
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -46,17 +45,11 @@ public class AfterSalesTest extends AppTest {
     }
 
     /** Cancels the first application of the history through CancelReturnDialog. */
-    private void cancelFirst(AfterSalesActivity activity, RecyclerView list) {
+    private void cancelFirst(RecyclerView list) {
         list.getChildAt(0).findViewById(R.id.tv_cancel_return).performClick();
         host.settle();
-        activity.getSupportFragmentManager().findFragmentByTag("CancelReturnDialog").getView()
-                .findViewById(R.id.notification_permission_dialog_cancel).performClick();
+        AppHost.dialog(R.id.notification_permission_dialog_cancel).performClick();
         assertTrue(host.until(() -> "已取消".equals(text(list.getChildAt(0), R.id.tv_return_status))));
-    }
-
-    /** The text of the last toast (ToastUtils shows it in a view of its own). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String text(View root, int id) {
@@ -92,7 +85,7 @@ public class AfterSalesTest extends AppTest {
     @Test
     public void aCancelledApplicationShowsCancelledAfterTheRefresh() {
         AfterSalesActivity activity = open("YC2001");
-        cancelFirst(activity, history(activity, 3));
+        cancelFirst(history(activity, 3));
         assertEquals("501", backend.calls("aftersales/ocs/cancleOcsRmaApply").get(0).params.get("applyid"));
         activity.finish();
         RecyclerView refreshed = history(open("YC2001"), 3);
@@ -103,7 +96,7 @@ public class AfterSalesTest extends AppTest {
     @Test
     public void aMarketplaceApplicationCancelsByItsRmaNumber() {
         AfterSalesActivity activity = open("MP3001");
-        cancelFirst(activity, history(activity, 1));
+        cancelFirst(history(activity, 1));
         assertEquals("RMA3001", backend.calls("api/order/buyerCancelRefundOrder").get(0).params.get("jsonParams"));
         assertTrue(backend.calls("aftersales/ocs/cancleOcsRmaApply").isEmpty());
     }

@@ -2,6 +2,9 @@ package com.obvavel;
 
 import backend.Backend;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.obvavel.config.H5ModuleManager;
 import com.obvavel.config.UrlConfigManager;
@@ -10,8 +13,10 @@ import com.obvavel.web.WebViewCache;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -53,6 +58,22 @@ public abstract class AppTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** The last request the backend received on this path. */
+    protected static Backend.Call last(String path) {
+        List<Backend.Call> calls = backend.calls(path);
+        return calls.get(calls.size() - 1);
+    }
+
+    /** The text of the latest toast (blankj ToastUtils shows it in its own view), or null. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     @AfterClass

@@ -23,8 +23,8 @@ public class CustomerProductsTest extends AppTest {
     public void interestedListsTheCustomersProducts() {
         AppHost host = new AppHost();
         View root = HomeUi.bridge(host, "interestGoods", E01).getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(root, "阿莫西林胶囊") != null));
-        assertTrue(HomeUi.text(root, "布洛芬缓释胶囊") != null && HomeUi.text(root, "感兴趣的商品") != null);
+        assertTrue(host.until(() -> AppHost.text(root, "阿莫西林胶囊") != null));
+        assertTrue(AppHost.text(root, "布洛芬缓释胶囊") != null && AppHost.text(root, "感兴趣的商品") != null);
         Backend.Call call = backend.calls("mobile/dcso/effect/interesting").get(0);
         assertEquals("E01", call.params.get("enterpriseId"));
         assertEquals("10001", call.params.get("userId"));
@@ -41,26 +41,26 @@ public class CustomerProductsTest extends AppTest {
         assertTrue(host.until(() -> error.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, root.findViewById(R.id.interested_recycler).getVisibility());
         backend.data("home").add("interested", products);
-        HomeUi.tap(root.findViewById(R.id.keep_list_error_refresh_tv));
-        assertTrue(host.until(() -> HomeUi.text(root, "阿莫西林胶囊") != null && error.getVisibility() == View.GONE));
+        host.click(root.findViewById(R.id.keep_list_error_refresh_tv));
+        assertTrue(host.until(() -> AppHost.text(root, "阿莫西林胶囊") != null && error.getVisibility() == View.GONE));
 
         // A customer with no products: the empty view says so.
         host.top().finish();
         View empty = HomeUi.bridge(host, "interestGoods", "{\"enterpriseId\":\"E02\",\"userId\":\"10001\"}")
                 .getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(empty, "抱歉，暂无感兴趣的商品") != null));
+        assertTrue(host.until(() -> AppHost.text(empty, "抱歉，暂无感兴趣的商品") != null));
     }
 
     @Test
     public void oftenBuyShowsHotSeenAndBoughtTabs() {
         AppHost host = new AppHost();
         View root = HomeUi.bridge(host, "oftenBuy", E01).getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(root, "板蓝根颗粒") != null && HomeUi.text(root, "近30天热销1件") != null));
+        assertTrue(host.until(() -> AppHost.text(root, "板蓝根颗粒") != null && AppHost.text(root, "近30天热销1件") != null));
         ViewGroup strip = (ViewGroup) ((TabLayout) root.findViewById(R.id.often_buy_tab_layout)).getChildAt(0);
-        HomeUi.tap(strip.getChildAt(1));
-        assertTrue(host.until(() -> HomeUi.text(root, "感冒灵颗粒") != null && HomeUi.text(root, "近30天浏览12次") != null));
-        HomeUi.tap(strip.getChildAt(2));
-        assertTrue(host.until(() -> HomeUi.text(root, "维生素C片") != null && HomeUi.text(root, "近30天购买15次") != null));
+        host.click(strip.getChildAt(1));
+        assertTrue(host.until(() -> AppHost.text(root, "感冒灵颗粒") != null && AppHost.text(root, "近30天浏览12次") != null));
+        host.click(strip.getChildAt(2));
+        assertTrue(host.until(() -> AppHost.text(root, "维生素C片") != null && AppHost.text(root, "近30天购买15次") != null));
         String[] types = new String[3];
         for (int i = 0; i < 3; i++) {
             types[i] = backend.calls("mobile/dcso/effect/usuallyList").get(i).params.get("type");

@@ -1,7 +1,6 @@
 package com.obvavel;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.design.widget.TabLayout;
@@ -27,21 +26,22 @@ import static org.junit.Assert.assertTrue;
 /** J12 home tabs, J13 home dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
+    private final AppHost host = new AppHost();
 
     /** HomeActivity as the home page's gl://isHome opens it, after login. */
-    private HomeActivity openHome(AppHost host) {
-        return (HomeActivity) HomeUi.bridge(host, HomeUi.logIn(host), "isHome", "{}");
+    private HomeActivity openHome() {
+        return (HomeActivity) HomeUi.bridge(host, host.logIn(), "isHome", "{}");
     }
 
     @Test
     public void tabsSwitchPagesAndMarkTheirTab() {
-        HomeActivity home = openHome(new AppHost());
+        HomeActivity home = openHome();
         ViewPager pager = home.findViewById(R.id.home_view_pager);
         int[] tabs = {R.id.ll_home_work, R.id.ll_money_reward, R.id.ll_home_statistics, R.id.ll_home_mine};
         Class<?>[] pages = {HomeFragment.class, MoneyRewardFragment.class, StatisticsFragment.class, MainNewsFragment.class};
         for (int index : new int[]{0, 2, 1, 3, 0}) {
             if (index != pager.getCurrentItem()) {
-                HomeUi.tap(home.findViewById(tabs[index]));
+                host.click(home.findViewById(tabs[index]));
             }
             assertEquals(index, pager.getCurrentItem());
             Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
@@ -54,7 +54,7 @@ public class HomeTest extends AppTest {
     }
 
     /** The intent of the screen the tap opened on top; the user then goes back from it. */
-    private static Intent opened(AppHost host, Class<?> screen) {
+    private Intent opened(Class<?> screen) {
         assertTrue(host.until(() -> screen.isInstance(host.top())));
         Intent intent = host.top().getIntent();
         host.top().finish();
@@ -68,14 +68,13 @@ public class HomeTest extends AppTest {
 
     @Test
     public void dashboardShowsAchievementsProgressIconsAndBadge() {
-        AppHost host = new AppHost();
-        HomeActivity home = openHome(host);
+        HomeActivity home = openHome();
         assertTrue(host.until(() -> "86400".equals(text(home.getWindow().getDecorView(), R.id.tv_GMV))));
         View root = home.getWindow().getDecorView();
         // Team figures first (the answer has team performance), without today's task progress.
         assertEquals("51%", text(root, R.id.repurchase_customers_percent));
         assertEquals(View.GONE, root.findViewById(R.id.ll_achievement_task_root).getVisibility());
-        HomeUi.tap(root.findViewById(R.id.personal_achievement));
+        host.click(root.findViewById(R.id.personal_achievement));
         assertEquals("12800.5", text(root, R.id.tv_GMV));
         assertEquals("6", text(root, R.id.new_customers));
         assertEquals("4/10", text(root, R.id.tv_today_task_follow));
@@ -89,69 +88,66 @@ public class HomeTest extends AppTest {
         assertEquals(2, ((ViewGroup) root.findViewById(R.id.sign_layout)).getChildCount());
         assertEquals("2", text(root, R.id.tv_unread_message_count));
 
-        HomeUi.tap(HomeUi.text(root, "拜访计划"));
+        host.click(AppHost.text(root, "拜访计划"));
         assertEquals("https://m.mobile-portal.example/web/h5/groundProm/index.html#/visitPlan",
-                opened(host, WebViewActivity.class).getStringExtra("url"));
-        HomeUi.tap(root.findViewById(R.id.check_detail));
+                opened(WebViewActivity.class).getStringExtra("url"));
+        host.click(root.findViewById(R.id.check_detail));
         assertEquals("https://m.mobile-portal.example/web/h5/dataStatistics/index.html#/achievement",
-                opened(host, WebViewActivity.class).getStringExtra("url"));
+                opened(WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
     public void listTabsShowTheirRowsAndOpenWhatARowNames() {
-        AppHost host = new AppHost();
-        View root = openHome(host).getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(root, "未达成有效客户") != null));
-        assertTrue(HomeUi.text(root, "共12位客户") != null && HomeUi.text(root, "无") != null);
+        View root = openHome().getWindow().getDecorView();
+        assertTrue(host.until(() -> AppHost.text(root, "未达成有效客户") != null));
+        assertTrue(AppHost.text(root, "共12位客户") != null && AppHost.text(root, "无") != null);
         // No url but a type: the task detail of that type.
-        HomeUi.tap(HomeUi.text(root, "已加车未下单"));
-        assertEquals("2", opened(host, TaskDetailActivity.class).getStringExtra("TASK_DETAIL_PAGE"));
-        HomeUi.tap(HomeUi.text(root, "高价值客户"));
+        host.click(AppHost.text(root, "已加车未下单"));
+        assertEquals("2", opened(TaskDetailActivity.class).getStringExtra("TASK_DETAIL_PAGE"));
+        host.click(AppHost.text(root, "高价值客户"));
         assertEquals("https://m.mobile-portal.example/web/h5/groundProm/index.html#/valuable",
-                opened(host, WebViewActivity.class).getStringExtra("url"));
+                opened(WebViewActivity.class).getStringExtra("url"));
 
         TabLayout tabs = root.findViewById(R.id.home_page_tab_layout);
-        HomeUi.tap(tabs.getTabAt(1).getCustomView());
-        assertTrue(host.until(() -> HomeUi.text(root, "本周主推品种") != null));
-        assertTrue(HomeUi.text(root, "共8种") != null);
-        HomeUi.tap(HomeUi.text(root, "本周主推品种"));
+        host.click(tabs.getTabAt(1).getCustomView());
+        assertTrue(host.until(() -> AppHost.text(root, "本周主推品种") != null));
+        assertTrue(AppHost.text(root, "共8种") != null);
+        host.click(AppHost.text(root, "本周主推品种"));
         assertEquals("https://m.mobile-portal.example/web/h5/groundProm/index.html#/weekly",
-                opened(host, WebViewActivity.class).getStringExtra("url"));
+                opened(WebViewActivity.class).getStringExtra("url"));
 
-        HomeUi.tap(tabs.getTabAt(2).getCustomView());
-        assertTrue(host.until(() -> HomeUi.text(root, "待处理退货") != null));
-        HomeUi.tap(HomeUi.text(root, "待处理退货"));
+        host.click(tabs.getTabAt(2).getCustomView());
+        assertTrue(host.until(() -> AppHost.text(root, "待处理退货") != null));
+        host.click(AppHost.text(root, "待处理退货"));
         assertEquals("https://m.mobile-portal.example/web/h5/groundProm/index.html#/returns",
-                opened(host, WebViewActivity.class).getStringExtra("url"));
+                opened(WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
     public void taskZoneShowsEachTabsTasks() {
-        AppHost host = new AppHost();
-        View root = openHome(host).getWindow().getDecorView();
+        View root = openHome().getWindow().getDecorView();
         // Four pending tasks: three shown until "展开全部".
-        assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") != null));
-        assertTrue(HomeUi.text(root, "百姓诊所") != null && HomeUi.text(root, "安康药店") == null);
-        HomeUi.tap(HomeUi.text(root, "展开全部"));
-        assertTrue(HomeUi.text(root, "安康药店") != null && HomeUi.text(root, "收回全部") != null);
+        assertTrue(host.until(() -> AppHost.text(root, "康宁药房") != null));
+        assertTrue(AppHost.text(root, "百姓诊所") != null && AppHost.text(root, "安康药店") == null);
+        host.click(AppHost.text(root, "展开全部"));
+        assertTrue(AppHost.text(root, "安康药店") != null && AppHost.text(root, "收回全部") != null);
         assertEquals("0", backend.calls("mobile/dcso/task/list").get(0).params.get("tabType"));
-        HomeUi.tap(HomeUi.text(root, "康宁药房"));
+        host.click(AppHost.text(root, "康宁药房"));
         assertEquals("https://m.shop.example/web/h5/groundProm/index.html#/tasksDetail?taskId=T1&enterpriseId=E01",
-                opened(host, WebViewActivity.class).getStringExtra("url"));
+                opened(WebViewActivity.class).getStringExtra("url"));
 
         TabLayout tabs = root.findViewById(R.id.tab_home_task);
-        HomeUi.tap(tabs.getTabAt(1).getCustomView());
-        assertTrue(host.until(() -> HomeUi.text(root, "惠民药房") != null));
+        host.click(tabs.getTabAt(1).getCustomView());
+        assertTrue(host.until(() -> AppHost.text(root, "惠民药房") != null));
         // Nothing finished yet: the finished tab shows its empty guide.
-        HomeUi.tap(tabs.getTabAt(2).getCustomView());
-        assertTrue(host.until(() -> HomeUi.text(root, "暂无任务") != null));
+        host.click(tabs.getTabAt(2).getCustomView());
+        assertTrue(host.until(() -> AppHost.text(root, "暂无任务") != null));
     }
 
     @Test
     public void pullToRefreshReloadsTheDashboardAndItsLists() {
-        AppHost host = new AppHost();
-        View root = openHome(host).getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") != null && "2".equals(text(root, R.id.tv_unread_message_count))));
+        View root = openHome().getWindow().getDecorView();
+        assertTrue(host.until(() -> AppHost.text(root, "康宁药房") != null && "2".equals(text(root, R.id.tv_unread_message_count))));
         backend.data("login").getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("userInfo")
                 .addProperty("msgNotReadCount", 120);
         JsonObject home = backend.data("home");
@@ -161,21 +157,20 @@ public class HomeTest extends AppTest {
 
         HomeUi.drag(root.findViewById(R.id.home_fragment_refresh), 600);
         assertTrue(host.until(() -> "99+".equals(text(root, R.id.tv_unread_message_count))
-                && "90000".equals(text(root, R.id.tv_GMV)) && HomeUi.text(root, "新客户机会") != null));
+                && "90000".equals(text(root, R.id.tv_GMV)) && AppHost.text(root, "新客户机会") != null));
         // The pending tab, now empty, shows its guide instead of the rows.
-        assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") == null && HomeUi.text(root, "暂无任务") != null));
+        assertTrue(host.until(() -> AppHost.text(root, "康宁药房") == null && AppHost.text(root, "暂无任务") != null));
         assertEquals(2, backend.calls("mobile/dcso/icon/getIndexIcon").size());
     }
 
     @Test
     public void signInWhenNotSignedInAsksForTheWay() {
-        AppHost host = new AppHost();
-        HomeActivity home = openHome(host);
-        HomeUi.tap(home.findViewById(R.id.new_sign_in_bt));
-        assertTrue(host.until(() -> signDialog(home, R.id.sign_mode_phone) != null));
-        HomeUi.tap(signDialog(home, R.id.sign_mode_phone));
+        HomeActivity home = openHome();
+        host.click(home.findViewById(R.id.new_sign_in_bt));
+        assertTrue(host.until(() -> AppHost.dialog(R.id.sign_mode_phone) != null));
+        host.click(AppHost.dialog(R.id.sign_mode_phone));
         assertEquals("https://m.mobile-portal.example/web/h5/dcsoSignin/index.html#/sign?mode=2",
-                opened(host, WebViewActivity.class).getStringExtra("url"));
+                opened(WebViewActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -184,34 +179,17 @@ public class HomeTest extends AppTest {
         attendance.addProperty("enterpriseId", "E02");
         attendance.addProperty("enterpriseName", "仁和大药房");
         backend.data("home").getAsJsonObject("attendance").add("attendance", attendance);
-        AppHost host = new AppHost();
-        HomeActivity home = openHome(host);
-        HomeUi.tap(home.findViewById(R.id.new_sign_in_bt));
-        assertTrue(host.until(() -> signDialog(home, R.id.sign_tips_ok) != null));
-        assertTrue(((TextView) signDialog(home, R.id.sign_tips_title)).getText().toString().contains("仁和大药房"));
-        HomeUi.tap(signDialog(home, R.id.sign_tips_ok));
+        HomeActivity home = openHome();
+        host.click(home.findViewById(R.id.new_sign_in_bt));
+        assertTrue(host.until(() -> AppHost.dialog(R.id.sign_tips_ok) != null));
+        assertTrue(((TextView) AppHost.dialog(R.id.sign_tips_title)).getText().toString().contains("仁和大药房"));
+        host.click(AppHost.dialog(R.id.sign_tips_ok));
         assertEquals("https://m.mobile-portal.example/web/h5/dcsoSignin/index.html#/visit",
-                opened(host, WebViewActivity.class).getStringExtra("url"));
+                opened(WebViewActivity.class).getStringExtra("url"));
         // Cancel instead: the choice of sign-in way.
-        HomeUi.tap(home.findViewById(R.id.new_sign_in_bt));
-        assertTrue(host.until(() -> signDialog(home, R.id.sign_tips_cancel) != null));
-        HomeUi.tap(signDialog(home, R.id.sign_tips_cancel));
-        assertTrue(host.until(() -> signDialog(home, R.id.sign_mode_we_chat) != null));
-    }
-
-    /** A view of the sign-in dialog now shown over the home screen, or null. */
-    private static View signDialog(HomeActivity home, int id) {
-        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : page.getChildFragmentManager().getFragments()) {
-                if (child instanceof DialogFragment && ((DialogFragment) child).getDialog() != null
-                        && ((DialogFragment) child).getDialog().isShowing()) {
-                    View view = ((DialogFragment) child).getDialog().findViewById(id);
-                    if (view != null) {
-                        return view;
-                    }
-                }
-            }
-        }
-        return null;
+        host.click(home.findViewById(R.id.new_sign_in_bt));
+        assertTrue(host.until(() -> AppHost.dialog(R.id.sign_tips_cancel) != null));
+        host.click(AppHost.dialog(R.id.sign_tips_cancel));
+        assertTrue(host.until(() -> AppHost.dialog(R.id.sign_mode_we_chat) != null));
     }
 }

@@ -1,9 +1,6 @@
 package com.obvavel;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.DialogFragment;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -14,12 +11,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J2: login from the login screen, its check / forbid branches and the refusal of empty fields. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,28 +24,16 @@ public class LoginTest extends AppTest {
 
     @Before
     public void openLoginScreen() {
-        // The login screen asks for these at start; the user allows them.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.grantStartPermissions();
         host = new AppHost();
         login = host.launch();
         assertEquals(LoginActivity.class, login.getClass());
     }
 
-    private void submit(String name, String password) {
-        ((TextView) login.findViewById(R.id.login_user_name)).setText(name);
-        ((TextView) login.findViewById(R.id.login_user_pwd)).setText(password);
-        CheckBox agree = (CheckBox) login.findViewById(R.id.register_read_radio);
-        if (!agree.isChecked()) {
-            host.click(agree);
-        }
-        host.click(login.findViewById(R.id.login_submit_bt));
-    }
-
-    private DialogFragment dialog(String tag) {
-        host.until(() -> login.getFragmentManager().findFragmentByTag(tag) != null);
-        return (DialogFragment) login.getFragmentManager().findFragmentByTag(tag);
+    /** The text of the login screen's dialog once it shows. */
+    private String dialogText() {
+        host.until(() -> AppHost.dialog(R.id.content) != null);
+        return ((TextView) AppHost.dialog(R.id.content)).getText().toString();
     }
 
     @Test
@@ -58,7 +41,7 @@ public class LoginTest extends AppTest {
         // Startup config, then push registration, before the user logs in.
         assertTrue(host.until(() -> !backend.calls("mobile/dcso/appPem").isEmpty()
                 && !SPUtils.getInstance().getString("getui_client_id").isEmpty()));
-        submit("zhangsan", "zs123456");
+        host.submitLogin("zhangsan", "zs123456");
         assertTrue(host.until(() -> host.top() instanceof WebViewActivity));
         assertEquals("https://m.medstore.example/h5v2/apps/dcso/#/home", host.top().getIntent().getStringExtra("url"));
         assertTrue(login.isDestroyed());
@@ -73,34 +56,31 @@ public class LoginTest extends AppTest {
 
     @Test
     public void checkDialogConfirmLogsInAnyway() {
-        submit("lisi", "ls123456");
-        DialogFragment check = dialog("check");
-        assertEquals("该账号上次在其他设备登录，确认在本机登录吗？",
-                ((TextView) check.getDialog().findViewById(R.id.content)).getText().toString());
-        host.click(check.getDialog().findViewById(R.id.rightBtn));
+        host.submitLogin("lisi", "ls123456");
+        assertEquals("该账号上次在其他设备登录，确认在本机登录吗？", dialogText());
+        host.click(AppHost.dialog(R.id.rightBtn));
         assertTrue(host.until(() -> host.top() instanceof WebViewActivity));
     }
 
     @Test
     public void forbidDialogSendsTheUnbindRequestAndShowsItsTip() {
-        submit("wangwu", "ww123456");
-        host.click(dialog("forbid").getDialog().findViewById(R.id.leftBtn));
-        DialogFragment tip = dialog("tips");
-        assertEquals("解绑申请已提交，请等待主管审核",
-                ((TextView) tip.getDialog().findViewById(R.id.content)).getText().toString());
+        host.submitLogin("wangwu", "ww123456");
+        host.until(() -> AppHost.dialog(R.id.leftBtn) != null);
+        host.click(AppHost.dialog(R.id.leftBtn));
+        assertEquals("解绑申请已提交，请等待主管审核", dialogText());
         assertEquals("wangwu", backend.calls("mobile/dcso/applyUnbindDevice").get(0).params.get("userName"));
         assertTrue(backend.calls("ypassport/bd_login").isEmpty());
     }
 
     @Test
     public void emptyFieldsAndWrongPasswordAreRefused() {
-        submit("", "zs123456");
+        host.submitLogin("", "zs123456");
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
-        submit("zhangsan", "");
+        host.submitLogin("zhangsan", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         host.settle();
         assertTrue(backend.calls("ypassport/bd/checkbdlogin").isEmpty());
-        submit("zhangsan", "wrong");
+        host.submitLogin("zhangsan", "wrong");
         assertTrue(host.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("用户名或密码错误")));
         assertEquals(login, host.top());
     }

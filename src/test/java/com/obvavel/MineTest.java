@@ -24,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 public class MineTest extends AppTest {
 
     private static MainMineActivity openMine(AppHost host) {
-        WebViewActivity page = HomeUi.logIn(host);
-        HomeUi.browser(page.getWindow().getDecorView()).startMine();
+        WebViewActivity page = host.logIn();
+        AppHost.browser(page.getWindow().getDecorView()).startMine();
         assertTrue(host.until(() -> host.top() instanceof MainMineActivity));
         return (MainMineActivity) host.top();
     }
@@ -61,13 +61,13 @@ public class MineTest extends AppTest {
     public void changesPasswordOnTheWebAndLogsOut() {
         AppHost host = new AppHost();
         Activity mine = openMine(host);
-        HomeUi.tap(mine.findViewById(R.id.modifyPwd));
+        host.click(mine.findViewById(R.id.modifyPwd));
         assertTrue(host.until(() -> host.top() instanceof WebViewActivity));
         assertEquals("https://m.pharmacy-mall.example/find_pswBD.html", host.top().getIntent().getStringExtra("url"));
         host.top().finish();
         host.settle();
 
-        HomeUi.tap(mine.findViewById(R.id.logout));
+        host.click(mine.findViewById(R.id.logout));
         assertTrue(host.until(() -> host.top() instanceof LoginActivity));
         assertTrue(mine.isFinishing() || mine.isDestroyed());
         assertFalse(UserSession.isLoggedIn());

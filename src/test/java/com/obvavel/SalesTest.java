@@ -45,12 +45,11 @@ public class SalesTest extends AppTest {
     }
 
     private static Backend.Call lastClue() {
-        List<Backend.Call> calls = backend.calls("mobile/dcso/effect/getClue");
-        return calls.get(calls.size() - 1);
+        return last("mobile/dcso/effect/getClue");
     }
 
     private static View popupItem(String text) {
-        return HomeUi.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+        return AppHost.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
     @Test
@@ -64,20 +63,20 @@ public class SalesTest extends AppTest {
         assertEquals("6", lastClue().params.get("sortType"));
         assertEquals("0", lastClue().params.get("type"));
 
-        HomeUi.tap(root.findViewById(R.id.sales_column_1));
+        host.click(root.findViewById(R.id.sales_column_1));
         assertTrue(host.until(() -> "[王芳 1 20 11, 张三 3 12 7, 李文 8 5 2]".equals(rows(root).toString())));
         assertEquals("asc", lastClue().params.get("sortRule"));
-        HomeUi.tap(root.findViewById(R.id.sales_column_2));
+        host.click(root.findViewById(R.id.sales_column_2));
         assertTrue(host.until(() -> "[李文 8 5 2, 张三 3 12 7, 王芳 1 20 11]".equals(rows(root).toString())));
         assertEquals("1", lastClue().params.get("sortType"));
 
         // A BD's unpaid cell: that BD's unpaid-customer task.
-        HomeUi.tap(((View) HomeUi.text(root, "张三").getParent()).findViewById(R.id.sales_column_1));
+        host.click(((View) AppHost.text(root, "张三").getParent()).findViewById(R.id.sales_column_1));
         assertTrue(host.until(() -> host.top() instanceof TaskDetailActivity));
         assertEquals("6", host.top().getIntent().getStringExtra("TASK_DETAIL_PAGE"));
         assertEquals("10001", host.top().getIntent().getStringExtra("USER_ID"));
         View detail = host.top().getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(detail, "安康药店") != null));
+        assertTrue(host.until(() -> AppHost.text(detail, "安康药店") != null));
     }
 
     @Test
@@ -85,16 +84,16 @@ public class SalesTest extends AppTest {
         AppHost host = new AppHost();
         View root = HomeUi.bridge(host, "statistics", "{}").getWindow().getDecorView();
         assertTrue(host.until(() -> rows(root).size() == 3));
-        HomeUi.tap(root.findViewById(R.id.sales_filter));
-        HomeUi.tap(popupItem("浏览未下单"));
+        host.click(root.findViewById(R.id.sales_filter));
+        host.click(popupItem("浏览未下单"));
         assertTrue(ShadowToast.showedToast("亲，最多只能选择3项哦"));
-        HomeUi.tap(popupItem("加车未下单"));
-        HomeUi.tap(popupItem("浏览未下单"));
+        host.click(popupItem("加车未下单"));
+        host.click(popupItem("浏览未下单"));
         assertEquals("浏览未下单", ((TextView) root.findViewById(R.id.sales_column_3_text)).getText().toString());
         assertEquals("[李文 8 5 4, 张三 3 12 9, 王芳 1 20 3]", rows(root).toString());
 
-        HomeUi.tap(root.findViewById(R.id.sales_title));
-        HomeUi.tap(popupItem("销售线索-城市"));
+        host.click(root.findViewById(R.id.sales_title));
+        host.click(popupItem("销售线索-城市"));
         assertTrue(host.until(() -> "[杭州市 12 37 16]".equals(rows(root).toString())));
         assertEquals("1", lastClue().params.get("type"));
         assertEquals("销售线索-城市", ((TextView) root.findViewById(R.id.sales_title)).getText().toString());

@@ -23,13 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTest extends AppTest {
 
-    private static Backend.Call last(String path) {
-        return backend.calls(path).get(backend.calls(path).size() - 1);
-    }
-
     /** The row of the store named, as shown. */
     private static View row(View root, String store) {
-        return (View) HomeUi.text(root, store).getParent().getParent();
+        return (View) AppHost.text(root, store).getParent().getParent();
     }
 
     @Test
@@ -37,8 +33,8 @@ public class TaskDetailTest extends AppTest {
         AppHost host = new AppHost();
         TaskDetailActivity detail = (TaskDetailActivity) HomeUi.bridge(host, "customerDetail", "{\"type\":1,\"userId\":\"10001\"}");
         View root = detail.getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(root, "康宁药房") != null));
-        assertTrue(HomeUi.text(root, "未达成有效客户标准") != null);
+        assertTrue(host.until(() -> AppHost.text(root, "康宁药房") != null));
+        assertTrue(AppHost.text(root, "未达成有效客户标准") != null);
         assertEquals("完成进度：还剩15人", ((TextView) root.findViewById(R.id.task_progress_label)).getText().toString());
         ProgressBar progress = root.findViewById(R.id.task_progress_progress);
         assertEquals(5, progress.getProgress());
@@ -50,7 +46,7 @@ public class TaskDetailTest extends AppTest {
         assertFalse(row(root, "仁和大药房").findViewById(R.id.item_btn_plan).isEnabled());
 
         TextView plan = row(root, "康宁药房").findViewById(R.id.item_btn_plan);
-        HomeUi.tap(plan);
+        host.click(plan);
         assertTrue(host.until(() -> "已加入拜访计划".equals(plan.getText().toString()) && !plan.isEnabled()));
         Backend.Call join = last("mobile/dcso/effect/joinVisit");
         assertEquals("E01", join.params.get("enterpriseId"));
@@ -62,13 +58,13 @@ public class TaskDetailTest extends AppTest {
         assertEquals("1", report.params.get("clueType"));
         assertEquals("11", report.params.get("clueCount"));
 
-        HomeUi.tap(row(root, "康宁药房").findViewById(R.id.item_btn_products));
+        host.click(row(root, "康宁药房").findViewById(R.id.item_btn_products));
         assertTrue(host.until(() -> host.top() instanceof InterestedActivity));
         assertEquals("E01", host.top().getIntent().getStringExtra("enterpriseId"));
         assertEquals("10001", host.top().getIntent().getStringExtra("userId"));
         host.top().finish();
         host.settle();
-        HomeUi.tap(row(root, "康宁药房").findViewById(R.id.item_btn_list));
+        host.click(row(root, "康宁药房").findViewById(R.id.item_btn_list));
         assertTrue(host.until(() -> host.top() instanceof OftenBuyListActivity));
         host.top().finish();
         host.settle();
@@ -76,7 +72,7 @@ public class TaskDetailTest extends AppTest {
         // The plan is kept: the store shows as joined when the task is opened again.
         detail.finish();
         View again = HomeUi.bridge(host, "customerDetail", "{\"type\":1,\"userId\":\"10001\"}").getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(again, "康宁药房") != null));
+        assertTrue(host.until(() -> AppHost.text(again, "康宁药房") != null));
         assertFalse(row(again, "康宁药房").findViewById(R.id.item_btn_plan).isEnabled());
     }
 
@@ -103,8 +99,8 @@ public class TaskDetailTest extends AppTest {
         order.addProperty("noPayCancelTime", "3000");
         AppHost host = new AppHost();
         View root = HomeUi.bridge(host, "customerDetail", "{\"type\":6,\"userId\":\"10001\"}").getWindow().getDecorView();
-        assertTrue(host.until(() -> HomeUi.text(root, "安康药店") != null));
-        assertTrue(HomeUi.text(root, "未付款客户") != null);
+        assertTrue(host.until(() -> AppHost.text(root, "安康药店") != null));
+        assertTrue(AppHost.text(root, "未付款客户") != null);
         assertEquals(View.GONE, root.findViewById(R.id.task_progress_view).getVisibility());
         assertTrue(((TextView) root.findViewById(R.id.order_warn_unpaid_num)).getText().toString().contains("2"));
         assertTrue(((TextView) root.findViewById(R.id.order_warn_total)).getText().toString().contains("356.00"));

@@ -1,6 +1,5 @@
 package com.obvavel;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -43,9 +42,7 @@ public class UpgradeTest extends AppTest {
             version.addProperty("apkSize", 65536);
             backend.data("login").getAsJsonArray("versions").add(version);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.grantStartPermissions();
         host.launch();
         assertTrue(host.until(() -> !backend.calls("bdapp/upgrade").isEmpty()));
         return host.settle();

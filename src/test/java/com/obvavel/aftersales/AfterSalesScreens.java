@@ -7,26 +7,19 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.obvavel.AppHost;
 import com.obvavel.AppTest;
 import com.obvavel.R;
 import com.obvavel.api.data.OrderBean;
-import com.obvavel.widget.OneButtonTipsDialog;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,20 +69,9 @@ public abstract class AfterSalesScreens extends AppTest {
         ((TextView) find(id)).setText(text);
     }
 
-    private long lastClick;
-
-    /**
-     * Taps the view and lets the app settle; toast() then tells the toast this tap brought. Taps
-     * come at least 750 ms apart, as the app drops quicker repeats (ClickGuard, ClickHelper).
-     */
+    /** Taps the view and lets the app settle; toast() then tells the toast this tap brought. */
     protected Activity click(View view) {
-        long wait = lastClick + 750 - System.currentTimeMillis();
-        if (wait > 0) {
-            host.until(() -> System.currentTimeMillis() >= lastClick + 750);
-        }
-        lastClick = System.currentTimeMillis();
-        ShadowToast.reset();
-        view.performClick();
+        host.click(view);
         return host.settle(600);
     }
 
@@ -99,30 +81,8 @@ public abstract class AfterSalesScreens extends AppTest {
 
     /** Taps the row (or button, not a tab) showing this text on the screen on top. */
     protected Activity tap(String text) {
-        host.until(() -> shown(host.top().getWindow().getDecorView(), text) != null);
-        View view = shown(host.top().getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        return click(view);
-    }
-
-    private static View shown(View view, String text) {
-        if (view instanceof TabLayout) {
-            return null;
-        }
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        host.until(() -> AppHost.text(host.top().getWindow().getDecorView(), text) != null);
+        return click(AppHost.text(host.top().getWindow().getDecorView(), text));
     }
 
     /** Row of a list on the screen on top, once loaded and laid out. */
@@ -138,23 +98,14 @@ public abstract class AfterSalesScreens extends AppTest {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    /** The message of the tip dialog on the screen on top, or null. */
-    protected String dialog() {
-        for (Fragment fragment : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OneButtonTipsDialog && fragment.getView() != null) {
-                return ((TextView) fragment.getView().findViewById(R.id.tips_dialog_message)).getText().toString();
-            }
-        }
-        return null;
+    /** The message of the tip dialog on the screen, or null. */
+    protected static String dialog() {
+        TextView message = (TextView) AppHost.dialog(R.id.tips_dialog_message);
+        return message == null ? null : message.getText().toString();
     }
 
     protected Activity confirmDialog() {
-        for (Fragment fragment : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OneButtonTipsDialog && fragment.getView() != null) {
-                return click(fragment.getView().findViewById(R.id.tips_dialog_confirm));
-            }
-        }
-        throw new AssertionError("no tip dialog on " + host.top());
+        return click(AppHost.dialog(R.id.tips_dialog_confirm));
     }
 
     /** Lets the app run until the path has been called this many times. */
@@ -177,15 +128,5 @@ public abstract class AfterSalesScreens extends AppTest {
         Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         return await("uploadfile", uploads + 1);
-    }
-
-    /** The text of the latest toast (blankj ToastUtils shows it in its own view), or null. */
-    protected static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

@@ -73,10 +73,6 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         }
     }
 
-    private Map<String, String> last(String path) {
-        return backend.calls(path).get(backend.calls(path).size() - 1).params;
-    }
-
     @Test
     public void linesArePickedWithinTheirReturnableCounts() {
         openLines(order(), "-1", null, "C1001");
@@ -94,7 +90,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         }
         assertEquals("申请数量不能大于最大可退换货数量！", toast());
         assertEquals("5", ((TextView) line(0, R.id.tv_applocation_number)).getText().toString());
-        assertEquals("[{\"count\":\"5\",\"orderDetailId\":\"9001\"}]", last("aftersales/ocs/batchGetClaimsInfo").get("claimsOrderInfoDTOList"));
+        assertEquals("[{\"count\":\"5\",\"orderDetailId\":\"9001\"}]", last("aftersales/ocs/batchGetClaimsInfo").params.get("claimsOrderInfoDTOList"));
         // Select-all gives one piece to each line that can be returned and has none yet.
         click(R.id.cb_check_all);
         assertTrue(((CheckBox) line(1, R.id.cb_rp)).isChecked());
@@ -159,7 +155,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
         click(R.id.ll_submit_return);
         await("aftersales/ocs/saveOcsRmaApply", 1);
-        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply");
+        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply").params;
         assertEquals("YC20240001-1", apply.get("orderId"));
         assertEquals("2_9001", apply.get("selectedGoods"));
         assertEquals("146", apply.get("reasonId"));
@@ -204,7 +200,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("申请成功！", toast());
         assertNull(host.top());
         assertEquals(1, statusChanges);
-        JsonObject line = new Gson().fromJson(last("api/order/confirmSaleReturn").get("jsonParams"), com.google.gson.JsonArray.class)
+        JsonObject line = new Gson().fromJson(last("api/order/confirmSaleReturn").params.get("jsonParams"), com.google.gson.JsonArray.class)
                 .get(0).getAsJsonObject();
         assertEquals("D9001", line.get("orderDeliveryDetailId").getAsString());
         assertEquals("1", line.get("returnCount").getAsString());
@@ -351,7 +347,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
         assertEquals(ReturnInputBankActivity.class, click(R.id.ll_submit_return).getClass());
         await("aftersales/ocs/queryOcsBankInfo", 1);
-        assertEquals("2", last("aftersales/ocs/queryOcsBankInfo").get("rmaBizType"));
+        assertEquals("2", last("aftersales/ocs/queryOcsBankInfo").params.get("rmaBizType"));
         assertEquals("杭州安康大药房", text(R.id.et_account_name));
         click(R.id.tv_submit);
         assertEquals("请选择开户市！", toast());
@@ -390,7 +386,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         click(R.id.tv_submit);
 
         await("aftersales/ocs/saveOcsRmaApply", 1);
-        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply");
+        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply").params;
         assertEquals("1", apply.get("bankType"));
         assertEquals("中国工商银行杭州西湖支行", apply.get("bankName"));
         assertEquals("6222020202020202", apply.get("bankAccountNo"));

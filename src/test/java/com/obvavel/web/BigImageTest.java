@@ -58,7 +58,7 @@ public class BigImageTest extends AppTest {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(backend.url() + "h5/img/photo.png", download.getStringExtra("down_url"));
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
-        assertTrue(host.until(() -> "已保存到系统相册".equals(Page.toast())));
+        assertTrue(host.until(() -> "已保存到系统相册".equals(toast())));
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/photo.png").length() > 0);
 
         host.settle();

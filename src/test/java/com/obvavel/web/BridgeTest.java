@@ -109,7 +109,7 @@ public class BridgeTest extends AppTest {
         assertNull(shadowOf(page.activity).getDialogById(R.id.dialog_loading_view));
 
         page.navigate("gl://jumpWechatApp?callid=12");
-        assertEquals("未安装微信", Page.toast());
+        assertEquals("未安装微信", toast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         page.navigate("tel:4001234567");
@@ -129,7 +129,7 @@ public class BridgeTest extends AppTest {
         Page page = open();
         String card = Uri.encode("{\"title\":\"活动\",\"summary\":\"说明\",\"url\":\"https://m.shop.example/a\",\"imageUrl\":\"https://m.shop.example/a.png\"}");
         page.navigate("gl://shareWWx?callid=1&param=" + card);
-        assertEquals("未安装企业微信！", Page.toast());
+        assertEquals("未安装企业微信！", toast());
 
         PackageInfo wework = new PackageInfo();
         wework.packageName = "com.tencent.wework";
@@ -176,7 +176,7 @@ public class BridgeTest extends AppTest {
         Page page = open();
         page.browser.saveImgByBase64(PNG);
         page.idle();
-        assertEquals("图片保存成功", Page.toast());
+        assertEquals("图片保存成功", toast());
         assertTrue(gallery.files.get(0).length() > 0);
 
         page.browser.initLocationClient("onLocation");
@@ -198,13 +198,13 @@ public class BridgeTest extends AppTest {
         ((WebViewActivity) page.activity).mLocationListener.onLocationChanged(failed);
         page.idle();
         assertTrue(page.lastScript().contains("\"status\":\"-1\""));
-        assertEquals("定位信息获取失败", Page.toast());
+        assertEquals("定位信息获取失败", toast());
         assertTrue(page.host.until(() -> !backend.calls("ypassport/add_log").isEmpty()));
         assertEquals("BDTE00006", backend.calls("ypassport/add_log").get(0).params.get("biz_code"));
 
         page.browser.openOtherMap(30.5, 114.25, "仓库");
         page.idle();
-        assertEquals("请先安装高德/百度/腾讯地图", Page.toast());
+        assertEquals("请先安装高德/百度/腾讯地图", toast());
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);

@@ -36,13 +36,13 @@ public class ShareTest extends AppTest {
         Page page = new Page(backend.url() + "h5/page/index.html");
         page.browser.shareWx(CARD);
         page.idle();
-        assertEquals("请先安装微信", Page.toast());
+        assertEquals("请先安装微信", toast());
 
         page.browser.shareWxFriend(CARD);
         Activity sheet = page.host.settle();
         assertEquals(ShareActivity.class, sheet.getClass());
         sheet.findViewById(R.id.share_content_layout).performClick();
-        assertEquals("未安装", Page.toast());
+        assertEquals("未安装", toast());
         sheet.findViewById(R.id.cancel_share).performClick();
         assertTrue(sheet.isFinishing());
     }
@@ -68,10 +68,10 @@ public class ShareTest extends AppTest {
         AppHost host = new AppHost();
         // Each answer closes the entry activity again.
         assertNull(host.start(answer(BaseResp.ErrCode.ERR_OK)));
-        assertEquals("分享成功", Page.toast());
+        assertEquals("分享成功", toast());
         assertNull(host.start(answer(BaseResp.ErrCode.ERR_USER_CANCEL)));
-        assertEquals("分享取消", Page.toast());
+        assertEquals("分享取消", toast());
         assertNull(host.start(answer(BaseResp.ErrCode.ERR_AUTH_DENIED)));
-        assertEquals("分享拒绝", Page.toast());
+        assertEquals("分享拒绝", toast());
     }
 }

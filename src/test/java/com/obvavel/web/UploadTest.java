@@ -84,7 +84,7 @@ public class UploadTest extends AppTest {
         assertTrue(page.host.until(() -> page.lastScript() != null && page.lastScript().startsWith("javascript:onPicked(")));
         assertEquals(1, backend.calls("uploadfile").size());
         assertTrue(page.lastScript(), page.lastScript().contains("\"status\":\"-1\"") && page.lastScript().contains("\"key\":\"back\""));
-        assertEquals("图片为空或过大", Page.toast());
+        assertEquals("图片为空或过大", toast());
     }
 
     @Test

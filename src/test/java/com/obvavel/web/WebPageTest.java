@@ -112,7 +112,7 @@ public class WebPageTest extends AppTest {
 
         longPress(page);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
-        assertTrue(page.host.until(() -> "图片保存成功,可在相册查看".equals(Page.toast())));
+        assertTrue(page.host.until(() -> "图片保存成功,可在相册查看".equals(toast())));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "com.obvavel").listFiles();
         assertNotNull(saved);
         assertEquals(1, saved.length);
