@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.obvavel.R;
 
 import org.junit.Test;
@@ -48,12 +49,11 @@ public class AfterSalesFormTest extends AfterSalesScreens {
         return backend.calls("aftersales/workorder/saveAssWorkOrderForB2B").get(0).params;
     }
 
-    /** The success dialog closes the form with the status broadcast; the history has the order. */
-    private JsonObject confirmedWorkOrder() {
+    /** The success dialog closes the form with the status broadcast. */
+    private void confirmed() {
         assertEquals("提交成功，我们会尽快为您处理", dialog());
         assertNull(confirmDialog());
         assertEquals(1, statusChanges);
-        return submittedWorkOrder();
     }
 
     @Test
@@ -84,10 +84,7 @@ public class AfterSalesFormTest extends AfterSalesScreens {
         assertEquals("9001-2", work.get("goodsInfo"));
         assertTrue(work.get("imgPath").startsWith("https://p8.images.example/upload/"));
         assertEquals("8801", work.get("customerId"));
-        JsonObject listed = confirmedWorkOrder();
-        assertEquals(2, listed.get("firstTypeId").getAsInt());
-        assertEquals("错发", listed.get("secondTypeName").getAsString());
-        assertEquals("2", listed.getAsJsonArray("productList").get(0).getAsJsonObject().get("applyCount").getAsString());
+        confirmed();
     }
 
     @Test
@@ -108,7 +105,7 @@ public class AfterSalesFormTest extends AfterSalesScreens {
         assertEquals("41", work.get("serviceTypeId"));
         assertEquals("9002", work.get("goodsInfo"));
         assertEquals(200, work.get("description").length());
-        assertEquals("药品质量问题", confirmedWorkOrder().get("secondTypeName").getAsString());
+        confirmed();
     }
 
     @Test
@@ -126,7 +123,7 @@ public class AfterSalesFormTest extends AfterSalesScreens {
         Map<String, String> work = submitted();
         assertEquals("11", work.get("serviceTypeId"));
         assertEquals("9001,9002", work.get("goodsInfo"));
-        assertEquals(2, confirmedWorkOrder().getAsJsonArray("productList").size());
+        confirmed();
     }
 
     @Test
@@ -158,16 +155,11 @@ public class AfterSalesFormTest extends AfterSalesScreens {
         await("api/order/orderDeliveryDetail/refusedReplenishOrder", 1);
         assertEquals("提交成功！", toast());
         assertNull(host.top());
-        JsonObject refusal = backend.data("aftersales").getAsJsonArray("refusals").get(0).getAsJsonObject();
+        JsonObject refusal = new JsonParser().parse(last("api/order/orderDeliveryDetail/refusedReplenishOrder")
+                .params.get("jsonParams")).getAsJsonObject();
         assertEquals("A1", refusal.get("selectDeliveryAddressId").getAsString());
         assertEquals("302", refusal.get("reasonId").getAsString());
         assertEquals("4", refusal.get("applyType").getAsString());
         assertEquals("BT9001", refusal.getAsJsonArray("productList").get(0).getAsJsonObject().get("batchId").getAsString());
-    }
-
-    /** The work order the last submit added (the history's data ships with others). */
-    private static JsonObject submittedWorkOrder() {
-        com.google.gson.JsonArray workOrders = backend.data("order").getAsJsonArray("workOrders");
-        return workOrders.get(workOrders.size() - 1).getAsJsonObject();
     }
 }

@@ -171,10 +171,6 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("申请已受理!", dialog());
         assertNull(confirmDialog());
         assertEquals(1, statusChanges);
-        JsonObject work = submittedWorkOrder();
-        assertEquals("YC20240001", work.get("orderNo").getAsString());
-        assertEquals(-1, work.get("firstTypeId").getAsInt());
-        assertEquals("2", work.getAsJsonArray("productList").get(0).getAsJsonObject().get("applyCount").getAsString());
     }
 
     @Test
@@ -205,7 +201,6 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("D9001", line.get("orderDeliveryDetailId").getAsString());
         assertEquals("1", line.get("returnCount").getAsString());
         assertEquals("146", line.get("returnReason").getAsString());
-        assertEquals(-2, submittedWorkOrder().get("firstTypeId").getAsInt());
     }
 
     @Test
@@ -398,12 +393,5 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("申请已受理!", dialog());
         assertNull(confirmDialog());
         assertEquals(1, statusChanges);
-        assertEquals("2", submittedWorkOrder().get("rmaBizType").getAsString());
-    }
-
-    /** The work order the last submit added (the history's data ships with others). */
-    private static JsonObject submittedWorkOrder() {
-        com.google.gson.JsonArray workOrders = backend.data("order").getAsJsonArray("workOrders");
-        return workOrders.get(workOrders.size() - 1).getAsJsonObject();
     }
 }

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.google.gson.JsonObject;
 import com.obvavel.AppTest;
 import com.obvavel.config2.AppConfig;
 
@@ -25,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,10 +55,10 @@ public class UploadTest extends AppTest {
         shadowOf(page.activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
         assertTrue(page.host.until(() -> page.lastScript() != null && page.lastScript().startsWith("javascript:onPicked(")));
-        JsonObject upload = backend.data("web").getAsJsonArray("uploads").get(0).getAsJsonObject();
-        assertEquals("yc", upload.get("tag").getAsString());
+        Map<String, String> upload = backend.calls("uploadfile").get(0).params;
+        assertEquals("yc", upload.get("tag"));
         assertTrue(page.lastScript(), page.lastScript().contains("\"key\":\"front\""));
-        assertTrue(page.lastScript(), page.lastScript().contains("\"url\":\"" + AppConfig.imageUrl + "upload/" + upload.get("filename").getAsString() + "\""));
+        assertTrue(page.lastScript(), page.lastScript().contains("\"url\":\"" + AppConfig.imageUrl + "upload/" + upload.get("filename") + "\""));
         assertTrue(page.lastScript().contains("\"status\":\"1\""));
     }
 

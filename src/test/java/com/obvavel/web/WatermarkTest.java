@@ -50,7 +50,7 @@ public class WatermarkTest extends AppTest {
 
         assertEquals(WebViewActivity.class, page.host.settle().getClass());
         assertTrue(page.host.until(() -> page.lastScript() != null && page.lastScript().startsWith("javascript:onWater(")));
-        assertEquals(1, backend.data("web").getAsJsonArray("uploads").size());
+        assertEquals(1, backend.calls("uploadfile").size());
         assertTrue(page.lastScript(), page.lastScript().contains("\"key\":\"visit\"") && page.lastScript().contains("\"status\":\"1\""));
     }
 }
