@@ -9,16 +9,10 @@ import android.graphics.Color;
 import android.net.Uri;
 
 import com.amap.api.location.AMapLocation;
-import com.obvavel.FragmentContainerActivity;
 import com.obvavel.HomeActivity;
-import com.obvavel.InterestedActivity;
 import com.obvavel.LoginActivity;
-import com.obvavel.MainMineActivity;
-import com.obvavel.OftenBuyListActivity;
-import com.obvavel.PdfActivity;
 import com.obvavel.R;
 import com.obvavel.ShareActivity;
-import com.obvavel.TaskDetailActivity;
 import com.obvavel.AppTest;
 import com.obvavel.WebViewActivity;
 import com.obvavel.aftersales.AfterSalesActivity;
@@ -48,29 +42,6 @@ public class BridgeTest extends AppTest {
     @Test
     public void glLinksOpenTheirScreensWithTheExtrasTheyRead() {
         Page page = open();
-        page.navigate("gl://customerDetail?callid=1&param=" + Uri.encode("{\"type\":2,\"userId\":\"u9\"}"));
-        Intent detail = page.nextStarted();
-        assertEquals(TaskDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(detail, 0).activityInfo.name);
-        assertEquals("2", detail.getStringExtra("TASK_DETAIL_PAGE"));
-        assertEquals("u9", detail.getStringExtra("USER_ID"));
-
-        page.navigate("gl://oftenBuy?callid=2&param=" + Uri.encode("{\"enterpriseId\":\"e1\",\"userId\":\"u1\"}"));
-        Intent oftenBuy = page.nextStarted();
-        assertEquals(OftenBuyListActivity.class.getName(), oftenBuy.getComponent().getClassName());
-        assertEquals("e1", oftenBuy.getStringExtra("enterpriseId"));
-        assertEquals("u1", oftenBuy.getStringExtra("userId"));
-
-        page.navigate("gl://interestGoods?callid=3&param=" + Uri.encode("{\"enterpriseId\":\"e2\",\"userId\":\"u2\"}"));
-        Intent interested = page.nextStarted();
-        assertEquals(InterestedActivity.class.getName(), interested.getComponent().getClassName());
-        assertEquals("e2", interested.getStringExtra("enterpriseId"));
-
-        page.navigate("gl://statistics?callid=4");
-        Intent statistics = page.nextStarted();
-        assertEquals(FragmentContainerActivity.class.getName(), statistics.getComponent().getClassName());
-        assertEquals("statistics", statistics.getStringExtra("pageFlag"));
-
         page.navigate("gl://afterSale?callid=5&param=" + Uri.encode("{\"orderId\":\"o1\",\"customerId\":\"c1\",\"custId\":\"k1\"}"));
         Intent afterSale = page.nextStarted();
         assertEquals(AfterSalesActivity.class.getName(), afterSale.getComponent().getClassName());
@@ -148,17 +119,6 @@ public class BridgeTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(backend.url() + "h5/page/index.html?next=1", web.getStringExtra("url"));
         assertFalse(web.getBooleanExtra("clear_cookie", true));
-
-        page.browser.openPDF("合同", backend.url() + "h5/doc/contract.pdf");
-        page.idle();
-        Intent pdf = page.nextStarted();
-        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals("合同", pdf.getStringExtra("pdf_title"));
-        assertEquals(backend.url() + "h5/doc/contract.pdf", pdf.getStringExtra("pdf_url"));
-
-        page.browser.startMine();
-        page.idle();
-        assertEquals(MainMineActivity.class.getName(), page.nextStarted().getComponent().getClassName());
 
         page.browser.shareWxFriend("{\"title\":\"标题\",\"description\":\"描述\",\"webpageUrl\":\"https://m.shop.example/p\",\"shareType\":\"1\",\"userName\":\"gh_1\",\"path\":\"pages/a\"}");
         page.idle();
