@@ -14,11 +14,9 @@ import com.obvavel.BigImageActivity;
 import com.obvavel.BigImgActivity;
 import com.obvavel.R;
 import com.obvavel.api.data.aftersale.ShopCertificatesBean;
-import com.obvavel.download.service.DownloadService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,9 +53,8 @@ public class BigImageTest extends AppTest {
         assertEquals("1/3", index.getText().toString());
 
         big.findViewById(R.id.save_txt).performClick();
-        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
         assertEquals(backend.url() + "h5/img/photo.png", download.getStringExtra("down_url"));
-        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         assertTrue(host.until(() -> "已保存到系统相册".equals(toast())));
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/photo.png").length() > 0);
 
