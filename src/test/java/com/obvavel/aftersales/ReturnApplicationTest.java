@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 public class ReturnApplicationTest extends AfterSalesScreens {
 
     /** Opens the lines of the order as AfterSalesFragment does for a return type. */
-    private Activity openLines(OrderBean order, String typeId, ReturnTypeBean rapid, String custId) {
+    private Activity openLines(OrderBean order, String typeId, ReturnTypeBean rapid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnedPurchaseActivity.class);
         intent.putExtra("order", order);
         intent.putExtra("checkPosition", typeId);
@@ -49,7 +49,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         intent.putExtra("returnTypeBean", rapid);
         intent.putExtra("checkTypeName", "退货");
         intent.putExtra("customerId", "8801");
-        intent.putExtra("custId", custId);
+        intent.putExtra("custId", "C1001");
         // The returnable counts: of the delivery for "-2", of the child order otherwise.
         String counts = "-2".equals(typeId) ? "api/order/listPaginationReturn" : "erp/ycSalesOrder/getRmaCountsByOrderId";
         int loads = backend.calls(counts).size();
@@ -75,7 +75,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
     @Test
     public void linesArePickedWithinTheirReturnableCounts() {
-        openLines(order(), "-1", null, "C1001");
+        openLines(order(), "-1", null);
         assertEquals("订单   YC20240001-1", text(R.id.tv_order_id));
         assertEquals("可退数量5件", ((TextView) line(0, R.id.tv_max_num)).getText().toString());
         click(line(0, R.id.valid_instruction));
@@ -112,7 +112,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
     @Test
     public void returnWithPickupIsSubmittedAndListed() throws Exception {
-        openLines(order(), "-1", null, "C1001");
+        openLines(order(), "-1", null);
         click(line(0, R.id.cb_rp));
         click(line(0, R.id.iv_plus));
         click(R.id.rl_return_purchase);
@@ -175,7 +175,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
     @Test
     public void returnDuringDeliveryTakesTheDeliveredCounts() throws Exception {
-        openLines(order(), "-2", null, "C1001");
+        openLines(order(), "-2", null);
         assertEquals("10", ((TextView) line(0, R.id.send_num)).getText().toString());
         assertEquals("已发10件，可退3件", ((TextView) line(0, R.id.tv_max_num)).getText().toString());
         assertEquals(View.GONE, find(R.id.rl_change_purchase).getVisibility());
@@ -209,7 +209,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         OrderBean loan = order();
         loan.setPayTypeId("24");
         loan.getProductList().get(1).setPromotionType("14");
-        openLines(loan, "-1", null, "C1001");
+        openLines(loan, "-1", null);
         click(line(0, R.id.cb_rp));
         assertEquals(ReturnDialogActivity.class, click(R.id.rl_return_purchase).getClass());
         assertEquals("使用1药贷-对公购买固定套餐的订单，不允许退货，感谢您的理解！", text(R.id.tv_describe));
@@ -219,7 +219,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         OrderBean whole = order();
         whole.setPayTypeId("24");
         whole.getProductList().get(1).setPromotionType("12");
-        openLines(whole, "-1", null, "C1001");
+        openLines(whole, "-1", null);
         click(line(0, R.id.cb_rp));
         click(R.id.rl_return_purchase);
         assertEquals("使用1药贷-对公购买的订单，只允许全部退货，感谢您的配合！", text(R.id.tv_describe));
@@ -229,7 +229,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         // Paid otherwise, with a fixed-package line picked: confirming drops that line.
         OrderBean fixed = order();
         fixed.getProductList().get(1).setPromotionType("14");
-        openLines(fixed, "-1", null, "C1001");
+        openLines(fixed, "-1", null);
         click(line(0, R.id.cb_rp));
         click(line(1, R.id.cb_rp));
         click(R.id.rl_return_purchase);
@@ -242,7 +242,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
     /** From the lines to the application form with the first line picked. */
     private Activity openApplication() {
-        openLines(order(), "-1", null, "C1001");
+        openLines(order(), "-1", null);
         click(line(0, R.id.cb_rp));
         return click(R.id.rl_return_purchase);
     }
@@ -322,7 +322,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         seedRegions();
         ReturnTypeBean claim = new Gson().fromJson("{\"typeId\":\"-3\",\"typeName\":\"理赔\",\"applyClaimType\":\"2\","
                 + "\"claimAmountLimit\":{\"rapidAmountLimit\":500,\"smallAmountLimit\":50}}", ReturnTypeBean.class);
-        openLines(order(), "-3", claim, "C1001");
+        openLines(order(), "-3", claim);
         assertEquals("小额理赔", text(R.id.tv_return_purchase));
         click(line(0, R.id.cb_rp));
         for (int i = 0; i < 4; i++) {
