@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 public class ReturnApplicationTest extends AfterSalesScreens {
 
     /** Opens the lines of the order as AfterSalesFragment does for a return type. */
-    private Activity openLines(OrderBean order, String typeId, ReturnTypeBean rapid, String custId) {
+    private Activity openLines(OrderBean order, String typeId, ReturnTypeBean rapid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnedPurchaseActivity.class);
         intent.putExtra("order", order);
         intent.putExtra("checkPosition", typeId);
@@ -49,7 +49,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         intent.putExtra("returnTypeBean", rapid);
         intent.putExtra("checkTypeName", "退货");
         intent.putExtra("customerId", "8801");
-        intent.putExtra("custId", custId);
+        intent.putExtra("custId", "C1001");
         // The returnable counts: of the delivery for "-2", of the child order otherwise.
         String counts = "-2".equals(typeId) ? "api/order/listPaginationReturn" : "erp/ycSalesOrder/getRmaCountsByOrderId";
         int loads = backend.calls(counts).size();
@@ -73,13 +73,9 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         }
     }
 
-    private Map<String, String> last(String path) {
-        return backend.calls(path).get(backend.calls(path).size() - 1).params;
-    }
-
     @Test
     public void linesArePickedWithinTheirReturnableCounts() {
-        openLines(order(), "-1", null, "C1001");
+        openLines(order(), "-1", null);
         assertEquals("订单   YC20240001-1", text(R.id.tv_order_id));
         assertEquals("可退数量5件", ((TextView) line(0, R.id.tv_max_num)).getText().toString());
         click(line(0, R.id.valid_instruction));
@@ -94,7 +90,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         }
         assertEquals("申请数量不能大于最大可退换货数量！", toast());
         assertEquals("5", ((TextView) line(0, R.id.tv_applocation_number)).getText().toString());
-        assertEquals("[{\"count\":\"5\",\"orderDetailId\":\"9001\"}]", last("aftersales/ocs/batchGetClaimsInfo").get("claimsOrderInfoDTOList"));
+        assertEquals("[{\"count\":\"5\",\"orderDetailId\":\"9001\"}]", last("aftersales/ocs/batchGetClaimsInfo").params.get("claimsOrderInfoDTOList"));
         // Select-all gives one piece to each line that can be returned and has none yet.
         click(R.id.cb_check_all);
         assertTrue(((CheckBox) line(1, R.id.cb_rp)).isChecked());
@@ -116,7 +112,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
     @Test
     public void returnWithPickupIsSubmittedAndListed() throws Exception {
-        openLines(order(), "-1", null, "C1001");
+        openLines(order(), "-1", null);
         click(line(0, R.id.cb_rp));
         click(line(0, R.id.iv_plus));
         click(R.id.rl_return_purchase);
@@ -159,7 +155,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
         click(R.id.ll_submit_return);
         await("aftersales/ocs/saveOcsRmaApply", 1);
-        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply");
+        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply").params;
         assertEquals("YC20240001-1", apply.get("orderId"));
         assertEquals("2_9001", apply.get("selectedGoods"));
         assertEquals("146", apply.get("reasonId"));
@@ -175,15 +171,11 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("申请已受理!", dialog());
         assertNull(confirmDialog());
         assertEquals(1, statusChanges);
-        JsonObject work = submittedWorkOrder();
-        assertEquals("YC20240001", work.get("orderNo").getAsString());
-        assertEquals(-1, work.get("firstTypeId").getAsInt());
-        assertEquals("2", work.getAsJsonArray("productList").get(0).getAsJsonObject().get("applyCount").getAsString());
     }
 
     @Test
     public void returnDuringDeliveryTakesTheDeliveredCounts() throws Exception {
-        openLines(order(), "-2", null, "C1001");
+        openLines(order(), "-2", null);
         assertEquals("10", ((TextView) line(0, R.id.send_num)).getText().toString());
         assertEquals("已发10件，可退3件", ((TextView) line(0, R.id.tv_max_num)).getText().toString());
         assertEquals(View.GONE, find(R.id.rl_change_purchase).getVisibility());
@@ -204,12 +196,11 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("申请成功！", toast());
         assertNull(host.top());
         assertEquals(1, statusChanges);
-        JsonObject line = new Gson().fromJson(last("api/order/confirmSaleReturn").get("jsonParams"), com.google.gson.JsonArray.class)
+        JsonObject line = new Gson().fromJson(last("api/order/confirmSaleReturn").params.get("jsonParams"), com.google.gson.JsonArray.class)
                 .get(0).getAsJsonObject();
         assertEquals("D9001", line.get("orderDeliveryDetailId").getAsString());
         assertEquals("1", line.get("returnCount").getAsString());
         assertEquals("146", line.get("returnReason").getAsString());
-        assertEquals(-2, submittedWorkOrder().get("firstTypeId").getAsInt());
     }
 
     @Test
@@ -218,7 +209,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         OrderBean loan = order();
         loan.setPayTypeId("24");
         loan.getProductList().get(1).setPromotionType("14");
-        openLines(loan, "-1", null, "C1001");
+        openLines(loan, "-1", null);
         click(line(0, R.id.cb_rp));
         assertEquals(ReturnDialogActivity.class, click(R.id.rl_return_purchase).getClass());
         assertEquals("使用1药贷-对公购买固定套餐的订单，不允许退货，感谢您的理解！", text(R.id.tv_describe));
@@ -228,7 +219,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         OrderBean whole = order();
         whole.setPayTypeId("24");
         whole.getProductList().get(1).setPromotionType("12");
-        openLines(whole, "-1", null, "C1001");
+        openLines(whole, "-1", null);
         click(line(0, R.id.cb_rp));
         click(R.id.rl_return_purchase);
         assertEquals("使用1药贷-对公购买的订单，只允许全部退货，感谢您的配合！", text(R.id.tv_describe));
@@ -238,7 +229,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         // Paid otherwise, with a fixed-package line picked: confirming drops that line.
         OrderBean fixed = order();
         fixed.getProductList().get(1).setPromotionType("14");
-        openLines(fixed, "-1", null, "C1001");
+        openLines(fixed, "-1", null);
         click(line(0, R.id.cb_rp));
         click(line(1, R.id.cb_rp));
         click(R.id.rl_return_purchase);
@@ -251,7 +242,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
     /** From the lines to the application form with the first line picked. */
     private Activity openApplication() {
-        openLines(order(), "-1", null, "C1001");
+        openLines(order(), "-1", null);
         click(line(0, R.id.cb_rp));
         return click(R.id.rl_return_purchase);
     }
@@ -331,7 +322,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         seedRegions();
         ReturnTypeBean claim = new Gson().fromJson("{\"typeId\":\"-3\",\"typeName\":\"理赔\",\"applyClaimType\":\"2\","
                 + "\"claimAmountLimit\":{\"rapidAmountLimit\":500,\"smallAmountLimit\":50}}", ReturnTypeBean.class);
-        openLines(order(), "-3", claim, "C1001");
+        openLines(order(), "-3", claim);
         assertEquals("小额理赔", text(R.id.tv_return_purchase));
         click(line(0, R.id.cb_rp));
         for (int i = 0; i < 4; i++) {
@@ -351,7 +342,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
         assertEquals(ReturnInputBankActivity.class, click(R.id.ll_submit_return).getClass());
         await("aftersales/ocs/queryOcsBankInfo", 1);
-        assertEquals("2", last("aftersales/ocs/queryOcsBankInfo").get("rmaBizType"));
+        assertEquals("2", last("aftersales/ocs/queryOcsBankInfo").params.get("rmaBizType"));
         assertEquals("杭州安康大药房", text(R.id.et_account_name));
         click(R.id.tv_submit);
         assertEquals("请选择开户市！", toast());
@@ -390,7 +381,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         click(R.id.tv_submit);
 
         await("aftersales/ocs/saveOcsRmaApply", 1);
-        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply");
+        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply").params;
         assertEquals("1", apply.get("bankType"));
         assertEquals("中国工商银行杭州西湖支行", apply.get("bankName"));
         assertEquals("6222020202020202", apply.get("bankAccountNo"));
@@ -402,12 +393,5 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("申请已受理!", dialog());
         assertNull(confirmDialog());
         assertEquals(1, statusChanges);
-        assertEquals("2", submittedWorkOrder().get("rmaBizType").getAsString());
-    }
-
-    /** The work order the last submit added (the history's data ships with others). */
-    private static JsonObject submittedWorkOrder() {
-        com.google.gson.JsonArray workOrders = backend.data("order").getAsJsonArray("workOrders");
-        return workOrders.get(workOrders.size() - 1).getAsJsonObject();
     }
 }

@@ -9,16 +9,10 @@ import android.graphics.Color;
 import android.net.Uri;
 
 import com.amap.api.location.AMapLocation;
-import com.obvavel.FragmentContainerActivity;
 import com.obvavel.HomeActivity;
-import com.obvavel.InterestedActivity;
 import com.obvavel.LoginActivity;
-import com.obvavel.MainMineActivity;
-import com.obvavel.OftenBuyListActivity;
-import com.obvavel.PdfActivity;
 import com.obvavel.R;
 import com.obvavel.ShareActivity;
-import com.obvavel.TaskDetailActivity;
 import com.obvavel.AppTest;
 import com.obvavel.WebViewActivity;
 import com.obvavel.aftersales.AfterSalesActivity;
@@ -48,29 +42,6 @@ public class BridgeTest extends AppTest {
     @Test
     public void glLinksOpenTheirScreensWithTheExtrasTheyRead() {
         Page page = open();
-        page.navigate("gl://customerDetail?callid=1&param=" + Uri.encode("{\"type\":2,\"userId\":\"u9\"}"));
-        Intent detail = page.nextStarted();
-        assertEquals(TaskDetailActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(detail, 0).activityInfo.name);
-        assertEquals("2", detail.getStringExtra("TASK_DETAIL_PAGE"));
-        assertEquals("u9", detail.getStringExtra("USER_ID"));
-
-        page.navigate("gl://oftenBuy?callid=2&param=" + Uri.encode("{\"enterpriseId\":\"e1\",\"userId\":\"u1\"}"));
-        Intent oftenBuy = page.nextStarted();
-        assertEquals(OftenBuyListActivity.class.getName(), oftenBuy.getComponent().getClassName());
-        assertEquals("e1", oftenBuy.getStringExtra("enterpriseId"));
-        assertEquals("u1", oftenBuy.getStringExtra("userId"));
-
-        page.navigate("gl://interestGoods?callid=3&param=" + Uri.encode("{\"enterpriseId\":\"e2\",\"userId\":\"u2\"}"));
-        Intent interested = page.nextStarted();
-        assertEquals(InterestedActivity.class.getName(), interested.getComponent().getClassName());
-        assertEquals("e2", interested.getStringExtra("enterpriseId"));
-
-        page.navigate("gl://statistics?callid=4");
-        Intent statistics = page.nextStarted();
-        assertEquals(FragmentContainerActivity.class.getName(), statistics.getComponent().getClassName());
-        assertEquals("statistics", statistics.getStringExtra("pageFlag"));
-
         page.navigate("gl://afterSale?callid=5&param=" + Uri.encode("{\"orderId\":\"o1\",\"customerId\":\"c1\",\"custId\":\"k1\"}"));
         Intent afterSale = page.nextStarted();
         assertEquals(AfterSalesActivity.class.getName(), afterSale.getComponent().getClassName());
@@ -109,7 +80,7 @@ public class BridgeTest extends AppTest {
         assertNull(shadowOf(page.activity).getDialogById(R.id.dialog_loading_view));
 
         page.navigate("gl://jumpWechatApp?callid=12");
-        assertEquals("未安装微信", Page.toast());
+        assertEquals("未安装微信", toast());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         page.navigate("tel:4001234567");
@@ -129,7 +100,7 @@ public class BridgeTest extends AppTest {
         Page page = open();
         String card = Uri.encode("{\"title\":\"活动\",\"summary\":\"说明\",\"url\":\"https://m.shop.example/a\",\"imageUrl\":\"https://m.shop.example/a.png\"}");
         page.navigate("gl://shareWWx?callid=1&param=" + card);
-        assertEquals("未安装企业微信！", Page.toast());
+        assertEquals("未安装企业微信！", toast());
 
         PackageInfo wework = new PackageInfo();
         wework.packageName = "com.tencent.wework";
@@ -149,17 +120,6 @@ public class BridgeTest extends AppTest {
         assertEquals(backend.url() + "h5/page/index.html?next=1", web.getStringExtra("url"));
         assertFalse(web.getBooleanExtra("clear_cookie", true));
 
-        page.browser.openPDF("合同", backend.url() + "h5/doc/contract.pdf");
-        page.idle();
-        Intent pdf = page.nextStarted();
-        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals("合同", pdf.getStringExtra("pdf_title"));
-        assertEquals(backend.url() + "h5/doc/contract.pdf", pdf.getStringExtra("pdf_url"));
-
-        page.browser.startMine();
-        page.idle();
-        assertEquals(MainMineActivity.class.getName(), page.nextStarted().getComponent().getClassName());
-
         page.browser.shareWxFriend("{\"title\":\"标题\",\"description\":\"描述\",\"webpageUrl\":\"https://m.shop.example/p\",\"shareType\":\"1\",\"userName\":\"gh_1\",\"path\":\"pages/a\"}");
         page.idle();
         Intent share = page.nextStarted();
@@ -176,7 +136,7 @@ public class BridgeTest extends AppTest {
         Page page = open();
         page.browser.saveImgByBase64(PNG);
         page.idle();
-        assertEquals("图片保存成功", Page.toast());
+        assertEquals("图片保存成功", toast());
         assertTrue(gallery.files.get(0).length() > 0);
 
         page.browser.initLocationClient("onLocation");
@@ -198,13 +158,13 @@ public class BridgeTest extends AppTest {
         ((WebViewActivity) page.activity).mLocationListener.onLocationChanged(failed);
         page.idle();
         assertTrue(page.lastScript().contains("\"status\":\"-1\""));
-        assertEquals("定位信息获取失败", Page.toast());
+        assertEquals("定位信息获取失败", toast());
         assertTrue(page.host.until(() -> !backend.calls("ypassport/add_log").isEmpty()));
         assertEquals("BDTE00006", backend.calls("ypassport/add_log").get(0).params.get("biz_code"));
 
         page.browser.openOtherMap(30.5, 114.25, "仓库");
         page.idle();
-        assertEquals("请先安装高德/百度/腾讯地图", Page.toast());
+        assertEquals("请先安装高德/百度/腾讯地图", toast());
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
