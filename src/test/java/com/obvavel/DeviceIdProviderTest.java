@@ -20,7 +20,7 @@ public class DeviceIdProviderTest extends AppTest {
 
     @Test
     public void providerAnswersTheUuidSavedAtLogin() {
-        HomeUi.logIn(new AppHost());
+        new AppHost().logIn();
         String uuid = SPUtils.getInstance().getString("uuid_key");
         assertFalse(uuid.isEmpty());
 

@@ -1,9 +1,5 @@
 package com.obvavel;
 
-import android.app.Activity;
-import android.widget.CheckBox;
-import android.widget.EditText;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -23,11 +19,8 @@ public class LogReportTest extends AppTest {
     @Test
     public void failedLoginCallIsReportedToTheLogService() {
         AppHost host = new AppHost();
-        Activity login = host.launch();
-        ((EditText) login.findViewById(R.id.login_user_name)).setText("nobody");
-        ((EditText) login.findViewById(R.id.login_user_pwd)).setText("wrong");
-        ((CheckBox) login.findViewById(R.id.register_read_radio)).setChecked(true);
-        login.findViewById(R.id.login_submit_bt).performClick();
+        host.launch();
+        host.submitLogin("nobody", "wrong");
 
         assertTrue(host.until(() -> loginReport() != null));
         Backend.Call report = loginReport();

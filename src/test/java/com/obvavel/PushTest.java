@@ -1,6 +1,5 @@
 package com.obvavel;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -89,8 +88,7 @@ public class PushTest extends AppTest {
 
     /** Past login: the startup config on the login screen registered push, then the home page opened. */
     private Activity openHome() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.grantStartPermissions();
         host.launch();
         assertTrue(host.until(() -> !SPUtils.getInstance().getString("getui_client_id").isEmpty()));
         return host.start(new Intent(app, WebViewActivity.class).putExtra("url", backend.url() + "h5/home"));

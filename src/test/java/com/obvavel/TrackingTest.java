@@ -28,8 +28,8 @@ public class TrackingTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46001");
         AppHost host = new AppHost();
-        HomeActivity home = (HomeActivity) HomeUi.bridge(host, HomeUi.logIn(host), "isHome", "{}");
-        HomeUi.tap(home.findViewById(R.id.personal_achievement));
+        HomeActivity home = (HomeActivity) HomeUi.bridge(host, host.logIn(), "isHome", "{}");
+        host.click(home.findViewById(R.id.personal_achievement));
 
         assertTrue(host.until(() -> !backend.calls("/").isEmpty()));
         Map<String, String> track = backend.calls("/").get(0).params;
