@@ -171,7 +171,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
                     LocationHelper.saveLocation(aMapLocation);
                 } else {
                     initLocationClientCallBackFail("定位信息获取失败");
-                    LocationHelper.resetFailCount();
+                    LocationHelper.recordFailure();
                     if (LocationHelper.getFailCount() > 0) {
                         LogReporter.reportLog("BDTE00006", "error", "", getClass().getName(), "地图定位失败", new LogPayload.LogPayloadBuilder().setDetail(new Gson().toJson(LocationParams.fromLocation(aMapLocation))).setUrl("").build().toJsonString());
                     }
@@ -462,7 +462,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
 
     @Override
     public void glSaveImgByBase64(String imgBase64) {
-        Bitmap bitmap = ImageUtils.decodeBase64(imgBase64);
+        Bitmap bitmap = ImageUtils.decodeBase64Bitmap(imgBase64);
         if (bitmap == null) {
             return;
         }
@@ -753,7 +753,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
 
             @Override
             public void onError(Throwable e) {
-                loadFailure(e);
+
             }
         }).launch();
     }
@@ -897,8 +897,8 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
                 }
                 break;
             case SELECT_LOCATION:
-                if (grantResults.length > 1 && (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED
-                        || grantResults[1] == android.content.pm.PackageManager.PERMISSION_GRANTED)) {
+                if (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED
+                        || grantResults[1] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     startLocation();
                 } else {
                     Toast.makeText(this, "定位权限获取失败，部分功能可能无法正常使用", Toast.LENGTH_SHORT).show();

@@ -14,24 +14,4 @@ public class ListUtils {
     public static int size(List list) {
         return list == null ? 0 : list.size();
     }
-
-    /** 同 size。 */
-    public static int getSize(List list) {
-        return size(list);
-    }
-
-    /** 同 size。 */
-    public static int sizeOf(List list) {
-        return size(list);
-    }
-
-    /** 同 size（CollectGoodsAddressFragment 的写法）。 */
-    public static int a(List list) {
-        return size(list);
-    }
-
-    /** 同 isEmpty（CollectGoodsAddressFragment 的写法）。 */
-    public static boolean b(List list) {
-        return isEmpty(list);
-    }
 }
