@@ -199,7 +199,6 @@ class AfterSalesEndpoints {
                     throw new Backend.Failure("缺少参数" + key);
                 }
             }
-            backend.data("aftersales").getAsJsonArray("refusals").add(refusal);
             return "success";
         });
     }

@@ -40,7 +40,7 @@ class WebEndpoints {
                     zip(backend.data("web").getAsJsonObject("modules").getAsJsonObject(path))));
         }
 
-        // Multipart upload (tag, filename, file): kept in the records; the answer is the upload
+        // Multipart upload (tag, filename, file); the answer is the upload
         // service's own {result, url, msg}, not the envelope.
         backend.on("uploadfile", call -> {
             JsonObject web1 = backend.data("web");
@@ -51,11 +51,7 @@ class WebEndpoints {
                 answer.addProperty("result", "false");
                 answer.addProperty("msg", "图片为空或过大");
             } else {
-                JsonObject upload = new JsonObject();
-                upload.addProperty("tag", call.need("tag"));
-                upload.addProperty("filename", name);
-                upload.addProperty("size", file.length);
-                web1.getAsJsonArray("uploads").add(upload);
+                call.need("tag");
                 answer.addProperty("result", "true");
                 // A path on the image host, which the app puts in front.
                 answer.addProperty("url", "upload/" + name);
