@@ -50,13 +50,6 @@ public class CacheManager {
         return diskCache.getString(key);
     }
 
-    /**
-     * 同 getString。
-     */
-    public String get(String key) {
-        return getString(key);
-    }
-
     public Object getObject(String key) {
         return diskCache.getSerializable(key);
     }

@@ -471,8 +471,8 @@ public class WebViewBrowser extends WebView {
             evaluateJavascript("localStorage.setItem('nameList','" + nameListJson + "');", null);
             evaluateJavascript("localStorage.setItem('gltoken','" + UserSession.gltoken + "');", null);
             evaluateJavascript("localStorage.setItem('enterpriseName','" + UserSession.enterpriseName + "');", null);
-            evaluateJavascript("localStorage.setItem('isShowTeamPerformance','" + CacheManager.getInstance().get("isShowTeamPerformance")+ "');", null);
-            evaluateJavascript("localStorage.setItem('salesType','" + CacheManager.getInstance().get("salesType")+ "');", null);
+            evaluateJavascript("localStorage.setItem('isShowTeamPerformance','" + CacheManager.getInstance().getString("isShowTeamPerformance")+ "');", null);
+            evaluateJavascript("localStorage.setItem('salesType','" + CacheManager.getInstance().getString("salesType")+ "');", null);
 
             evaluateJavascript("localStorage.setItem('deviceId','" + AppConstants.deviceId+ "');", null);
             evaluateJavascript("localStorage.setItem('version','" + AppConstants.versionCode+ "');", null);
@@ -491,8 +491,8 @@ public class WebViewBrowser extends WebView {
             loadUrl("javascript:localStorage.setItem('nameList','" + nameListJson + "');");
             loadUrl("javascript:localStorage.setItem('gltoken','" + UserSession.gltoken + "');");
             loadUrl("javascript:localStorage.setItem('enterpriseName','" + UserSession.enterpriseName + "');");
-            loadUrl("javascript:localStorage.setItem('isShowTeamPerformance','" + CacheManager.getInstance().get("isShowTeamPerformance")+ "');");
-            loadUrl("javascript:localStorage.setItem('salesType','" + CacheManager.getInstance().get("salesType")+ "');");
+            loadUrl("javascript:localStorage.setItem('isShowTeamPerformance','" + CacheManager.getInstance().getString("isShowTeamPerformance")+ "');");
+            loadUrl("javascript:localStorage.setItem('salesType','" + CacheManager.getInstance().getString("salesType")+ "');");
 
             loadUrl("javascript:localStorage.setItem('deviceId','" + AppConstants.deviceId+ "');");
             loadUrl("javascript:localStorage.setItem('version','" + AppConstants.versionCode+ "');");
