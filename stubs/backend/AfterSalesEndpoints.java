@@ -143,13 +143,17 @@ class AfterSalesEndpoints {
                 goods.put(item.substring(item.indexOf('_') + 1), item.substring(0, item.indexOf('_')));
             }
             call.need("reasonId");
-            JsonObject work = workOrder(backend, parentOf(backend, childOrderId), -1, "退换货", "0",
-                    call.opt("remark", ""), goods);
+            // Type 1 is an exchange; the other types return the goods.
+            boolean exchange = "1".equals(call.need("type"));
+            JsonObject work = workOrder(backend, parentOf(backend, childOrderId), -1, "退换货",
+                    exchange ? "1" : "0", exchange ? "换货" : "退货", goods);
             work.addProperty("orderChildNo", childOrderId);
             work.addProperty("rmaType", Integer.parseInt(call.need("type")));
-            work.addProperty("backWay", call.opt("backWay", ""));
+            String backWay = call.opt("backWay", "");
+            work.addProperty("backWay", backWay);
+            JsonElement backWayName = backend.data("aftersales").getAsJsonObject("backWays").get(backWay);
+            work.addProperty("backWayName", backWayName == null ? "" : backWayName.getAsString());
             work.addProperty("rmaBizType", call.opt("rmaBizType", ""));
-            work.addProperty("refundAmount", call.opt("refundAmount", ""));
             JsonObject answer = new JsonObject();
             answer.addProperty("code", String.valueOf(work.get("assId").getAsInt()));
             answer.addProperty("message", "success");
@@ -165,8 +169,7 @@ class AfterSalesEndpoints {
             for (JsonElement line : lines) {
                 goods.put(line.getAsJsonObject().get("orderDetailId").getAsString(), line.getAsJsonObject().get("returnCount").getAsString());
             }
-            workOrder(backend, first.get("flowId").getAsString(), -2, "配送中退货", "0",
-                    first.get("returnDesc").getAsString(), goods);
+            workOrder(backend, first.get("flowId").getAsString(), -2, "配送中退货", "0", "退货", goods);
             return "申请成功";
         });
 
@@ -182,8 +185,7 @@ class AfterSalesEndpoints {
                 }
             }
             JsonObject work = workOrder(backend, call.need("soNo"), type.get("firstTypeId").getAsInt(),
-                    type.get("firstTypeName").getAsString(), serviceTypeId, call.opt("description", ""), goods);
-            work.addProperty("secondTypeName", type.get("typeName").getAsString());
+                    type.get("firstTypeName").getAsString(), serviceTypeId, type.get("typeName").getAsString(), goods);
             work.addProperty("bdName", call.opt("bdName", ""));
             return String.valueOf(work.get("assId").getAsInt());
         });
@@ -204,11 +206,12 @@ class AfterSalesEndpoints {
     }
 
     /**
-     * Keeps an application as a work order of the order, listing the products of the goods map
-     * (order detail id to the applied count, null for the whole line), and returns it.
+     * Keeps an application as a new work order of the order, with the fields the history gives
+     * every row: pending, not completed yet, the order's shop, the products of the goods map
+     * (order detail id to the applied count, null for the whole line) and their amount; returns it.
      */
     private static JsonObject workOrder(Backend backend, String orderNo, int firstTypeId, String firstTypeName,
-                                        String secondTypeId, String description, Map<String, String> goods) {
+                                        String secondTypeId, String secondTypeName, Map<String, String> goods) throws Backend.Failure {
         JsonArray workOrders = backend.data("order").getAsJsonArray("workOrders");
         int assId = 5000;
         for (JsonElement work : workOrders) {
@@ -224,14 +227,20 @@ class AfterSalesEndpoints {
         work.addProperty("firstTypeName", firstTypeName);
         work.addProperty("secondTypeId", Integer.parseInt(secondTypeId));
         work.addProperty("serviceTypeId", Integer.parseInt(secondTypeId));
-        work.addProperty("completeContent", description);
+        work.addProperty("secondTypeName", secondTypeName);
         work.addProperty("status", 0);
         work.addProperty("statusStr", "待审核");
         work.addProperty("applyTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        work.addProperty("completeDateStr", "");
+        work.addProperty("completeContent", "");
+        work.addProperty("toDetailPageUrl", "");
+        work.add("supplyName", Backend.find(backend.data("order").getAsJsonArray("orders"), "orderId", orderNo, NONE).get("supplyName"));
         JsonArray products = new JsonArray();
+        double amount = 0;
         for (JsonObject p : Backend.where(records(backend, "products"), "orderId", orderNo)) {
             String detailId = p.get("orderDetailId").getAsString();
             if (goods.containsKey(detailId)) {
+                String count = goods.get(detailId) != null ? goods.get(detailId) : p.get("productCount").getAsString();
                 JsonObject line = new JsonObject();
                 line.addProperty("orderDetailId", detailId);
                 line.addProperty("productName", p.get("productName").getAsString());
@@ -240,11 +249,13 @@ class AfterSalesEndpoints {
                 line.addProperty("batchNo", p.get("batchNo").getAsString());
                 line.addProperty("mainImgPath", p.get("productPicUrl").getAsString());
                 line.addProperty("productCount", Integer.parseInt(p.get("productCount").getAsString()));
-                line.addProperty("applyCount", goods.get(detailId) != null ? goods.get(detailId) : p.get("productCount").getAsString());
+                line.addProperty("applyCount", count);
                 products.add(line);
+                amount += p.get("price").getAsDouble() * Integer.parseInt(count);
             }
         }
         work.add("productList", products);
+        work.addProperty("refundAmount", String.format(Locale.ROOT, "%.2f", amount));
         workOrders.add(work);
         return work;
     }

@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * rtn_ftype}), from the records in the *.json data files beside it. What a submit receives is
  * kept in those records, so the matching list or detail shows it; a request missing a field the
  * endpoint needs gets the error envelope. The start command and the tests start it and point the
- * app's host settings (system properties obvavel.baseUrl, obvavel.uploadUrl,
+ * app's host settings (system properties obvavel.baseUrl, obvavel.uploadUrl, obvavel.imageUrl,
  * obvavel.statisticsUrl) at it.
  */
 public class Backend {

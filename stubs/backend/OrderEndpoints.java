@@ -4,18 +4,43 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.List;
+
 /**
  * Backend stand-in: an order's detail, its after-sales types and work orders (the history), the
  * cancel of a work order, and the send-back express (couriers, submit, logistics subscription),
- * answered from order.json. Submits elsewhere append their work orders to "workOrders".
+ * answered from order.json (an order's lines from aftersales.json). Submits elsewhere append
+ * their work orders to "workOrders".
  */
 class OrderEndpoints {
+    /** A line's field in the order detail, and its name in the product records. */
+    private static final String[][] LINE_FIELDS = {{"orderDetailId", "orderDetailId"}, {"spuCode", "spuCode"},
+            {"productName", "productName"}, {"shortName", "shortName"}, {"spec", "spec"}, {"productPrice", "price"},
+            {"quantity", "productCount"}, {"batchNumber", "batchNo"}, {"productPicUrl", "productPicUrl"},
+            {"promotionType", "promotionType"}};
 
     static void register(final Backend backend) {
+        // The customer's order, with its lines (aftersales.json "products") under the names the
+        // order detail gives them.
         backend.on("api/order/orderSaleMan/getOrderDetail", call -> {
-            String flowId = JsonParser.parseString(call.need("jsonParams")).getAsJsonObject().get("flowId").getAsString();
+            JsonObject params = JsonParser.parseString(call.need("jsonParams")).getAsJsonObject();
+            String flowId = params.get("flowId").getAsString();
+            List<JsonObject> own = Backend.where(backend.data("order").getAsJsonArray("orders"), "custId",
+                    params.has("custId") ? params.get("custId").getAsString() : "");
+            JsonObject order = Backend.find(own, "orderId", flowId, "订单不存在").deepCopy();
+            JsonArray lines = new JsonArray();
+            for (JsonObject product : Backend.where(backend.data("aftersales").getAsJsonArray("products"), "orderId", flowId)) {
+                JsonObject line = new JsonObject();
+                for (String[] field : LINE_FIELDS) {
+                    if (product.has(field[1])) {
+                        line.add(field[0], product.get(field[1]));
+                    }
+                }
+                lines.add(line);
+            }
+            order.add("productList", lines);
             JsonObject answer = new JsonObject();
-            answer.add("orderBean", Backend.find(backend.data("order").getAsJsonArray("orders"), "orderId", flowId, "订单不存在"));
+            answer.add("orderBean", order);
             return answer;
         });
 

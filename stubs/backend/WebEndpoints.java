@@ -16,7 +16,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Backend stand-in: what the H5 pages and the media screens fetch (a page, an image, a PDF, an H5
- * module zip) and the image upload, answered from web.json.
+ * module zip) and the image upload, answered from web.json; an upload is kept with its images.
  */
 class WebEndpoints {
 
@@ -26,9 +26,8 @@ class WebEndpoints {
             backend.on(path, call -> new Backend.Raw("text/html;charset=utf-8",
                     backend.data("web").getAsJsonObject("pages").get(path).getAsString().getBytes(StandardCharsets.UTF_8)));
         }
-        for (final String path : web.getAsJsonObject("images").keySet()) {
-            backend.on(path, call -> new Backend.Raw("image/png",
-                    Base64.getDecoder().decode(backend.data("web").getAsJsonObject("images").get(path).getAsString())));
+        for (String path : web.getAsJsonObject("images").keySet()) {
+            backend.on(path, image(backend, path));
         }
         for (final String path : web.getAsJsonObject("pdfs").keySet()) {
             backend.on(path, call -> new Backend.Raw("application/pdf",
@@ -53,12 +52,21 @@ class WebEndpoints {
             } else {
                 call.need("tag");
                 answer.addProperty("result", "true");
-                // A path on the image host, which the app puts in front.
+                // A path on the image host, which the app puts in front; the image host (this
+                // server too) keeps the file and serves it there.
+                web1.getAsJsonObject("images").addProperty("upload/" + name, Base64.getEncoder().encodeToString(file));
+                backend.on("upload/" + name, image(backend, "upload/" + name));
                 answer.addProperty("url", "upload/" + name);
                 answer.addProperty("msg", "上传成功");
             }
             return new Backend.Raw("application/json;charset=utf-8", backend.gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
         });
+    }
+
+    /** Serves an image of web.json's "images" (base64) at its path. */
+    private static Backend.Endpoint image(Backend backend, String path) {
+        return call -> new Backend.Raw(path.endsWith(".png") ? "image/png" : "image/jpeg",
+                Base64.getDecoder().decode(backend.data("web").getAsJsonObject("images").get(path).getAsString()));
     }
 
     private static byte[] zip(JsonObject files) {

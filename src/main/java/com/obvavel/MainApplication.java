@@ -29,8 +29,8 @@ import timber.log.Timber;
 /**
  * The application: keeps the live activities and how many are started, so push handling and the
  * router can tell where the user is; sets up the libraries the app's code expects ready.
- * The backend hosts are settings (system properties obvavel.baseUrl, obvavel.uploadUrl and
- * obvavel.statisticsUrl), defaulting to the hosts the code names.
+ * The backend hosts are settings (system properties obvavel.baseUrl, obvavel.uploadUrl,
+ * obvavel.imageUrl and obvavel.statisticsUrl), defaulting to the hosts the code names.
  */
 public class MainApplication extends BaseApplication {
     private static MainApplication instance;
@@ -49,6 +49,7 @@ public class MainApplication extends BaseApplication {
         Utils.init(this);
         Timber.plant(new DebugInfoTree());
         AppConfig.uploadUrl = System.getProperty("obvavel.uploadUrl", AppConfig.uploadUrl);
+        AppConfig.imageUrl = System.getProperty("obvavel.imageUrl", AppConfig.imageUrl);
         AppConfig.statisticsUrl = System.getProperty("obvavel.statisticsUrl", AppConfig.statisticsUrl);
         Venus.init(this, System.getProperty("obvavel.baseUrl", "https://mall.medstore.example/"), "yaoex_app",
                 Collections.<RequestInterceptor>singletonList(new PassThroughRequestInterceptor()),

@@ -31,6 +31,7 @@ public abstract class AppTest {
         backend = Backend.start();
         System.setProperty("obvavel.baseUrl", backend.url());
         System.setProperty("obvavel.uploadUrl", backend.url());
+        System.setProperty("obvavel.imageUrl", backend.url());
         System.setProperty("obvavel.statisticsUrl", backend.url());
     }
 

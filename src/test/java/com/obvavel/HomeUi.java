@@ -15,8 +15,8 @@ import java.net.URLEncoder;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the home-area tests do: drag, call the page's bridge. */
-final class HomeUi {
+/** What the home-area and after-sales tests do: drag, call the page's bridge. */
+public final class HomeUi {
     private HomeUi() {
     }
 
@@ -49,7 +49,7 @@ final class HomeUi {
         return bridge(host, page(host), method, param);
     }
 
-    static Activity bridge(AppHost host, WebViewActivity page, String method, String param) {
+    public static Activity bridge(AppHost host, WebViewActivity page, String method, String param) {
         WebView view = (WebView) AppHost.browser(page.getWindow().getDecorView()).getChildAt(0);
         try {
             shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,

@@ -12,11 +12,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.obvavel.AppHost;
 import com.obvavel.AppTest;
+import com.obvavel.HomeUi;
 import com.obvavel.R;
-import com.obvavel.api.data.OrderBean;
+import com.obvavel.WebViewActivity;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -24,17 +24,19 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the after-sales application tests share: the order the type list hands on (as
- * AfterSalesActivity reads it from the order detail), and doing and reading what the user does
- * and sees.
+ * What the after-sales tests share: the entry of a stand-in order, opened from the home page after
+ * login as the user opens it, and doing and reading what the user does and sees.
  */
 public abstract class AfterSalesScreens extends AppTest {
     protected final AppHost host = new AppHost();
     /** How many "after_status_change" broadcasts the app sent. */
     protected int statusChanges;
+    /** The home page, once logged in. */
+    private WebViewActivity page;
 
     @Before
     public void listenForStatusChanges() {
@@ -46,15 +48,42 @@ public abstract class AfterSalesScreens extends AppTest {
         }, new IntentFilter("after_status_change"));
     }
 
-    /** Order YC20240001 (self-run, paid online) with the three lines the stand-in knows. */
-    protected static OrderBean order() {
-        return new Gson().fromJson("{\"orderId\":\"YC20240001\",\"orderStatus\":\"6\",\"payTypeId\":\"1\",\"isZiYingFlag\":1,"
-                + "\"selfCanReturn\":1,\"selfReturnApplyStatus\":0,\"supplyId\":\"S1\",\"supplyName\":\"安康医药自营店\","
-                + "\"orderTotal\":150.0,\"bdName\":\"李业务\",\"productList\":["
-                + "{\"orderDetailId\":\"9001\",\"spuCode\":\"SPU9001\",\"productName\":\"阿莫西林胶囊\",\"spec\":\"0.25g*24粒\",\"productPrice\":12.5,\"quantity\":10},"
-                + "{\"orderDetailId\":\"9002\",\"spuCode\":\"SPU9002\",\"productName\":\"板蓝根颗粒\",\"spec\":\"10g*20袋\",\"productPrice\":8.0,\"quantity\":4},"
-                + "{\"orderDetailId\":\"9003\",\"spuCode\":\"SPU9003\",\"productName\":\"维生素C片\",\"spec\":\"100mg*100片\",\"productPrice\":3.5,\"quantity\":2}]}",
-                OrderBean.class);
+    /**
+     * The after-sales entry of the customer C1001's order, as the home page's gl://afterSale opens
+     * it (after login, back on the page from an earlier entry), with its type list loaded.
+     */
+    protected AfterSalesActivity openEntry(String orderId) {
+        if (page == null) {
+            page = host.logIn();
+        }
+        while (host.top() != page) {
+            host.top().finish();
+            host.settle();
+        }
+        Activity entry = HomeUi.bridge(host, page, "afterSale", "{\"orderId\":\"" + orderId + "\",\"customerId\":\"8801\",\"custId\":\"C1001\"}");
+        host.until(() -> rows(R.id.rv_after_sales) > 0);
+        return (AfterSalesActivity) entry;
+    }
+
+    /** Picks the type on the entry's list and taps next, which opens the type's screen. */
+    protected Activity choose(String typeName) {
+        tap(typeName);
+        return click(R.id.tv_after_sales_next);
+    }
+
+    /** The entry's history tab, once it lists this many applications. */
+    protected RecyclerView history(int rows) {
+        click(R.id.after_sales_history_layout);
+        RecyclerView list = (RecyclerView) find(R.id.rv_application_record);
+        assertTrue(host.until(() -> list.getChildCount() == rows));
+        return list;
+    }
+
+    /** Cancels the application of the history's row through CancelReturnDialog; the row then shows it cancelled. */
+    protected void cancel(RecyclerView list, int position) {
+        click(list.getChildAt(position).findViewById(R.id.tv_cancel_return));
+        click(AppHost.dialog(R.id.notification_permission_dialog_cancel));
+        assertTrue(host.until(() -> "已取消".equals(((TextView) list.getChildAt(position).findViewById(R.id.tv_return_status)).getText().toString())));
     }
 
     protected View find(int id) {

@@ -1,18 +1,16 @@
 package com.obvavel.aftersales;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obvavel.BigImageActivity;
 import com.obvavel.R;
-import com.obvavel.api.data.OrderBean;
 import com.obvavel.api.data.aftersale.OrderProductBeanBean;
-import com.obvavel.bean.ReturnTypeBean;
-import com.obvavel.db.address.dbbean.AddressBean;
 
 import backend.Backend;
 
@@ -22,38 +20,30 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11: return / exchange / claim application (J25 lines and quantities, J26 the application,
- * J27 the refund bank, J34 photos), from the intent the type list builds for a return type.
+ * Return / exchange / claim application from the entry of a stand-in order: J25 lines and
+ * quantities, J26 the application, J27 the refund bank, J28 the history after a submit, J34
+ * photos, and J35's picker for the receiver's address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ReturnApplicationTest extends AfterSalesScreens {
 
-    /** Opens the lines of the order as AfterSalesFragment does for a return type. */
-    private Activity openLines(OrderBean order, String typeId, ReturnTypeBean rapid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnedPurchaseActivity.class);
-        intent.putExtra("order", order);
-        intent.putExtra("checkPosition", typeId);
-        intent.putExtra("amountLimit", "0");
-        intent.putExtra("returnTypeBean", rapid);
-        intent.putExtra("checkTypeName", "退货");
-        intent.putExtra("customerId", "8801");
-        intent.putExtra("custId", "C1001");
-        // The returnable counts: of the delivery for "-2", of the child order otherwise.
-        String counts = "-2".equals(typeId) ? "api/order/listPaginationReturn" : "erp/ycSalesOrder/getRmaCountsByOrderId";
+    /** The order's lines for the return type chosen on its entry, with their returnable counts. */
+    private Activity openLines(String orderId, String typeName) {
+        openEntry(orderId);
+        // The returnable counts: of the delivery for a marketplace return, of the child order otherwise.
+        String counts = "退货退款".equals(typeName) ? "api/order/listPaginationReturn" : "erp/ycSalesOrder/getRmaCountsByOrderId";
         int loads = backend.calls(counts).size();
-        host.start(intent);
+        choose(typeName);
         return await(counts, loads + 1);
     }
 
@@ -61,23 +51,32 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         return row(R.id.rv_return_purchase, position).findViewById(id);
     }
 
-    /** The regions the address pickers offer, as the local address DB holds them after a sync. */
-    private static void seedRegions() {
-        for (String[] region : new String[][]{{"330000", "浙江省", "1", "0"}, {"330100", "杭州市", "2", "330000"}, {"330106", "西湖区", "3", "330100"}}) {
-            AddressBean bean = new AddressBean();
-            bean.code = region[0];
-            bean.name = region[1];
-            bean.level = Integer.parseInt(region[2]);
-            bean.parentCode = region[3];
-            bean.save();
-        }
+    private String lineText(int position, int id) {
+        return ((TextView) line(position, id)).getText().toString();
+    }
+
+    /** The confirmed success dialog leaves the entry on its history, which lists the new application last. */
+    private View listed(int rows) {
+        assertEquals("申请已受理!", dialog());
+        assertEquals(AfterSalesActivity.class, confirmDialog().getClass());
+        assertEquals(1, statusChanges);
+        return history(rows).getChildAt(rows - 1);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
     public void linesArePickedWithinTheirReturnableCounts() {
-        openLines(order(), "-1", null);
+        openLines("YC20240001", "退换货");
         assertEquals("订单   YC20240001-1", text(R.id.tv_order_id));
-        assertEquals("可退数量5件", ((TextView) line(0, R.id.tv_max_num)).getText().toString());
+        assertEquals(3, rows(R.id.rv_return_purchase));
+        assertEquals("阿莫西林胶囊 联邦", lineText(0, R.id.tv_product_name));
+        assertEquals("¥ 12.50", lineText(0, R.id.price));
+        assertEquals("可退数量5件", lineText(0, R.id.tv_max_num));
+        assertEquals("板蓝根颗粒 白云山", lineText(1, R.id.tv_product_name));
+        assertEquals("可退数量4件", lineText(1, R.id.tv_max_num));
         click(line(0, R.id.valid_instruction));
         assertEquals("该商品近效期，退货后不可再次购买", dialog());
         confirmDialog();
@@ -89,7 +88,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
             click(line(0, R.id.iv_plus));
         }
         assertEquals("申请数量不能大于最大可退换货数量！", toast());
-        assertEquals("5", ((TextView) line(0, R.id.tv_applocation_number)).getText().toString());
+        assertEquals("5", lineText(0, R.id.tv_applocation_number));
         assertEquals("[{\"count\":\"5\",\"orderDetailId\":\"9001\"}]", last("aftersales/ocs/batchGetClaimsInfo").params.get("claimsOrderInfoDTOList"));
         // Select-all gives one piece to each line that can be returned and has none yet.
         click(R.id.cb_check_all);
@@ -111,8 +110,8 @@ public class ReturnApplicationTest extends AfterSalesScreens {
     }
 
     @Test
-    public void returnWithPickupIsSubmittedAndListed() throws Exception {
-        openLines(order(), "-1", null);
+    public void returnWithPickupIsSubmittedListedAndCancelled() throws Exception {
+        openLines("YC20240001", "退换货");
         click(line(0, R.id.cb_rp));
         click(line(0, R.id.iv_plus));
         click(R.id.rl_return_purchase);
@@ -120,19 +119,21 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         // Self-run order billed with a special invoice: the red bill and the receiver show.
         assertEquals(View.VISIBLE, find(R.id.red_bill_layout).getVisibility());
         assertEquals("王药师", text(R.id.receiver_name_tv));
-        seedRegions();
         click(R.id.need_cb);
         click(R.id.receiver_info_layout);
         assertEquals("13800000001", text(R.id.modify_phone_et));
         type(R.id.modify_phone_et, "13900000002");
+        // The four levels of the address database that the start's refresh filled.
         click(R.id.modify_address_tv);
-        tap("浙江省");
-        tap("杭州市");
-        tap("西湖区");
-        assertTrue(host.until(() -> "浙江省 杭州市 西湖区".equals(text(R.id.modify_address_tv))));
-        type(R.id.modify_detail_address_et, "文二路8号");
+        tap("广东省");
+        tap("深圳市");
+        tap("南山区");
+        tap("南头街道");
+        assertTrue(host.until(() -> "广东省 深圳市 南山区 南头街道".equals(text(R.id.modify_address_tv))));
+        assertEquals("广东省深圳市南山区南头街道", text(R.id.modify_detail_address_et));
+        type(R.id.modify_detail_address_et, "南头大街8号");
         click(R.id.modify_submit_btn);
-        assertEquals("文二路8号", text(R.id.receiver_address_tv));
+        assertEquals("南头大街8号", text(R.id.receiver_address_tv));
 
         click(R.id.rl_choose_reason);
         tap("商品质量问题");
@@ -165,91 +166,21 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals("张三", apply.get("pickupConsignee"));
         assertEquals("1", apply.get("returnVoucherState"));
         assertEquals("13900000002", apply.get("mobilePhone"));
-        assertEquals("文二路8号", apply.get("address"));
-        assertTrue(apply.get("attachments").startsWith("[\"https://p8.images.example/upload/"));
+        assertEquals("南头大街8号", apply.get("address"));
+        assertTrue(apply.get("attachments").startsWith("[\"" + backend.url() + "upload/"));
 
-        assertEquals("申请已受理!", dialog());
-        assertNull(confirmDialog());
-        assertEquals(1, statusChanges);
+        View row = listed(1);
+        assertEquals("待审核", text(row, R.id.tv_return_status));
+        assertEquals("退货   上门取件", text(row, R.id.tv_return_way));
+        assertEquals("¥ 25.00", text(row, R.id.tv_return_check_price));
+        cancel(history(1), 0);
     }
 
     @Test
-    public void returnDuringDeliveryTakesTheDeliveredCounts() throws Exception {
-        openLines(order(), "-2", null);
-        assertEquals("10", ((TextView) line(0, R.id.send_num)).getText().toString());
-        assertEquals("已发10件，可退3件", ((TextView) line(0, R.id.tv_max_num)).getText().toString());
-        assertEquals(View.GONE, find(R.id.rl_change_purchase).getVisibility());
-        click(line(0, R.id.cb_rp));
-        click(R.id.rl_return_purchase);
-        click(R.id.rl_choose_reason);
-        tap("商品质量问题");
-        click(R.id.tv_submit_reason);
-        // Lines still being delivered only go back by mail.
-        assertEquals("客户寄回", text(R.id.tv_return_type));
-        assertEquals(View.GONE, find(R.id.cb_return_type_two).getVisibility());
-        type(R.id.et_reason_dec, "少量多发");
-        click(R.id.iv_select_photo);
-        pickPhoto();
-        click(R.id.ll_submit_return);
-
-        await("api/order/confirmSaleReturn", 1);
-        assertEquals("申请成功！", toast());
-        assertNull(host.top());
-        assertEquals(1, statusChanges);
-        JsonObject line = new Gson().fromJson(last("api/order/confirmSaleReturn").params.get("jsonParams"), com.google.gson.JsonArray.class)
-                .get(0).getAsJsonObject();
-        assertEquals("D9001", line.get("orderDeliveryDetailId").getAsString());
-        assertEquals("1", line.get("returnCount").getAsString());
-        assertEquals("146", line.get("returnReason").getAsString());
-    }
-
-    @Test
-    public void loanPaymentAndFixedPackageRulesStopOrNarrowTheReturn() {
-        // Paid by loan, with a fixed-package line: no return at all.
-        OrderBean loan = order();
-        loan.setPayTypeId("24");
-        loan.getProductList().get(1).setPromotionType("14");
-        openLines(loan, "-1", null);
-        click(line(0, R.id.cb_rp));
-        assertEquals(ReturnDialogActivity.class, click(R.id.rl_return_purchase).getClass());
-        assertEquals("使用1药贷-对公购买固定套餐的订单，不允许退货，感谢您的理解！", text(R.id.tv_describe));
-        assertEquals(ReturnedPurchaseActivity.class, click(R.id.tv_submit_express).getClass());
-
-        // Paid by loan, with a promoted line: only the whole order; confirming picks every line.
-        OrderBean whole = order();
-        whole.setPayTypeId("24");
-        whole.getProductList().get(1).setPromotionType("12");
-        openLines(whole, "-1", null);
-        click(line(0, R.id.cb_rp));
-        click(R.id.rl_return_purchase);
-        assertEquals("使用1药贷-对公购买的订单，只允许全部退货，感谢您的配合！", text(R.id.tv_describe));
-        click(R.id.tv_submit_express);
-        assertTrue(((CheckBox) line(1, R.id.cb_rp)).isChecked());
-
-        // Paid otherwise, with a fixed-package line picked: confirming drops that line.
-        OrderBean fixed = order();
-        fixed.getProductList().get(1).setPromotionType("14");
-        openLines(fixed, "-1", null);
-        click(line(0, R.id.cb_rp));
+    public void exchangeIsRefusedUntilCompleteThenSubmittedAndListed() throws Exception {
+        openLines("YC20240001", "退换货");
         click(line(1, R.id.cb_rp));
-        click(R.id.rl_return_purchase);
-        assertEquals("选中商品包含固定套餐商品，不允许退货，感谢您的配合！", text(R.id.tv_describe));
-        click(R.id.tv_submit_express);
-        assertFalse(((CheckBox) line(1, R.id.cb_rp)).isChecked());
-        Map<?, ?> chosen = (Map<?, ?>) click(R.id.rl_return_purchase).getIntent().getSerializableExtra("map");
-        assertEquals(1, chosen.size());
-    }
-
-    /** From the lines to the application form with the first line picked. */
-    private Activity openApplication() {
-        openLines(order(), "-1", null);
-        click(line(0, R.id.cb_rp));
-        return click(R.id.rl_return_purchase);
-    }
-
-    @Test
-    public void incompleteApplicationIsRefused() throws Exception {
-        openApplication();
+        assertEquals(ReturnActivity.class, click(R.id.rl_change_purchase).getClass());
         click(R.id.ll_submit_return);
         assertEquals("请选申请原因！", toast());
         click(R.id.rl_choose_reason);
@@ -265,7 +196,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         click(R.id.cb_return_type_one);
         click(R.id.ll_submit_return);
         assertEquals("请填写问题描述！", toast());
-        type(R.id.et_reason_dec, "外箱破损");
+        type(R.id.et_reason_dec, "批号与订单不符");
         click(R.id.ll_submit_return);
         assertEquals("请先上传图片！", toast());
         click(R.id.iv_select_photo);
@@ -282,11 +213,88 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         click(R.id.ll_submit_return);
         assertEquals("请填写寄件人联系方式！", toast());
         assertTrue(backend.calls("aftersales/ocs/saveOcsRmaApply").isEmpty());
+
+        click(R.id.input_phone);
+        type(R.id.check_order_input_et, "13900000003");
+        click(R.id.check_order_input_confirm);
+        click(R.id.ll_submit_return);
+        await("aftersales/ocs/saveOcsRmaApply", 1);
+        Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply").params;
+        assertEquals("1", apply.get("type"));
+        assertEquals("1_9002", apply.get("selectedGoods"));
+        assertEquals("13900000003", apply.get("pickupMobilePhone"));
+        View row = listed(1);
+        assertEquals("换货   上门取件", text(row, R.id.tv_return_way));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_cancel_return).getVisibility());
     }
 
     @Test
-    public void photosAreUploadedPreviewedAndDeleted() throws Exception {
-        openApplication();
+    public void returnDuringDeliveryTakesTheDeliveredCounts() throws Exception {
+        openLines("MP3001", "退货退款");
+        assertEquals("5", lineText(0, R.id.send_num));
+        assertEquals("已发5件，可退3件", lineText(0, R.id.tv_max_num));
+        assertEquals(View.GONE, find(R.id.rl_change_purchase).getVisibility());
+        click(line(0, R.id.cb_rp));
+        click(R.id.rl_return_purchase);
+        click(R.id.rl_choose_reason);
+        tap("商品质量问题");
+        click(R.id.tv_submit_reason);
+        // Lines still being delivered only go back by mail.
+        assertEquals("客户寄回", text(R.id.tv_return_type));
+        assertEquals(View.GONE, find(R.id.cb_return_type_two).getVisibility());
+        type(R.id.et_reason_dec, "少量多发");
+        click(R.id.iv_select_photo);
+        pickPhoto();
+        click(R.id.ll_submit_return);
+
+        await("api/order/confirmSaleReturn", 1);
+        assertEquals("申请成功！", toast());
+        assertEquals(AfterSalesActivity.class, host.top().getClass());
+        assertEquals(1, statusChanges);
+        JsonObject line = new Gson().fromJson(last("api/order/confirmSaleReturn").params.get("jsonParams"), com.google.gson.JsonArray.class)
+                .get(0).getAsJsonObject();
+        assertEquals("D3001", line.get("orderDeliveryDetailId").getAsString());
+        assertEquals("1", line.get("returnCount").getAsString());
+        assertEquals("146", line.get("returnReason").getAsString());
+        View row = history(2).getChildAt(1);
+        assertEquals("配送中退货", text(row, R.id.tv_title));
+        assertEquals("待审核", text(row, R.id.tv_status));
+    }
+
+    @Test
+    public void loanPaymentAndFixedPackageRulesStopOrNarrowTheReturn() {
+        // Paid by loan, with a fixed-package line: no return at all.
+        openLines("YC2002", "退换货");
+        click(line(1, R.id.cb_rp));
+        assertEquals(ReturnDialogActivity.class, click(R.id.rl_return_purchase).getClass());
+        assertEquals("使用1药贷-对公购买固定套餐的订单，不允许退货，感谢您的理解！", text(R.id.tv_describe));
+        assertEquals(ReturnedPurchaseActivity.class, click(R.id.tv_submit_express).getClass());
+
+        // Paid by loan, with a promoted line: only the whole order; confirming picks every line.
+        openLines("YC2003", "退换货");
+        click(line(1, R.id.cb_rp));
+        click(R.id.rl_return_purchase);
+        assertEquals("使用1药贷-对公购买的订单，只允许全部退货，感谢您的配合！", text(R.id.tv_describe));
+        click(R.id.tv_submit_express);
+        assertTrue(((CheckBox) line(0, R.id.cb_rp)).isChecked());
+
+        // Paid otherwise, with a fixed-package line picked: confirming drops that line.
+        openLines("YC2004", "退换货");
+        click(line(0, R.id.cb_rp));
+        click(line(1, R.id.cb_rp));
+        click(R.id.rl_return_purchase);
+        assertEquals("选中商品包含固定套餐商品，不允许退货，感谢您的配合！", text(R.id.tv_describe));
+        click(R.id.tv_submit_express);
+        assertFalse(((CheckBox) line(1, R.id.cb_rp)).isChecked());
+        Map<?, ?> chosen = (Map<?, ?>) click(R.id.rl_return_purchase).getIntent().getSerializableExtra("map");
+        assertEquals(1, chosen.size());
+    }
+
+    @Test
+    public void photosAreUploadedShownPreviewedAndDeleted() throws Exception {
+        openLines("YC20240001", "退换货");
+        click(line(0, R.id.cb_rp));
+        click(R.id.rl_return_purchase);
         click(R.id.rl_choose_reason);
         tap("买多了/不想要了");
         click(R.id.tv_submit_reason);
@@ -301,9 +309,14 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertTrue(upload.params.get("filename").endsWith(".jpg"));
         assertEquals((byte) 0xFF, upload.files.get("file")[0]);
         assertEquals(1, rows(R.id.reason_photo));
+        // The thumbnail shows the photo the image host serves.
+        ImageView thumbnail = row(R.id.reason_photo, 0).findViewById(R.id.tv_return_img);
+        assertTrue(host.until(() -> thumbnail.getDrawable() != null));
+        assertEquals(1, backend.calls("upload/" + upload.params.get("filename")).size());
 
-        // Deleted in the big view: the form no longer holds it.
-        assertEquals(BigImageActivity.class, click(row(R.id.reason_photo, 0).findViewById(R.id.tv_return_img)).getClass());
+        // Previewed and deleted in the big view: the form no longer holds it.
+        assertEquals(BigImageActivity.class, click(thumbnail).getClass());
+        assertTrue(host.until(() -> ((ImageView) find(R.id.photo_view)).getDrawable() != null));
         click(R.id.delete_img);
         assertEquals(0, rows(R.id.reason_photo));
         click(R.id.ll_submit_return);
@@ -319,10 +332,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
 
     @Test
     public void smallClaimGoesThroughTheRefundBank() throws Exception {
-        seedRegions();
-        ReturnTypeBean claim = new Gson().fromJson("{\"typeId\":\"-3\",\"typeName\":\"理赔\",\"applyClaimType\":\"2\","
-                + "\"claimAmountLimit\":{\"rapidAmountLimit\":500,\"smallAmountLimit\":50}}", ReturnTypeBean.class);
-        openLines(order(), "-3", claim);
+        openLines("YC20240001", "理赔");
         assertEquals("小额理赔", text(R.id.tv_return_purchase));
         click(line(0, R.id.cb_rp));
         for (int i = 0; i < 4; i++) {
@@ -343,14 +353,15 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals(ReturnInputBankActivity.class, click(R.id.ll_submit_return).getClass());
         await("aftersales/ocs/queryOcsBankInfo", 1);
         assertEquals("2", last("aftersales/ocs/queryOcsBankInfo").params.get("rmaBizType"));
-        assertEquals("杭州安康大药房", text(R.id.et_account_name));
+        assertEquals("广州安康大药房", text(R.id.et_account_name));
         click(R.id.tv_submit);
         assertEquals("请选择开户市！", toast());
         click(R.id.et_bank_city);
-        tap("浙江省");
-        tap("杭州市");
-        tap("西湖区");
-        assertTrue(host.until(() -> "杭州市".equals(text(R.id.et_bank_city))));
+        tap("广东省");
+        tap("广州市");
+        tap("天河区");
+        tap("五山街道");
+        assertTrue(host.until(() -> "广州市".equals(text(R.id.et_bank_city))));
         click(R.id.tv_submit);
         assertEquals("请选择银行类型！", toast());
         click(R.id.et_bank_type);
@@ -360,11 +371,13 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         tap("中国工商银行");
         click(R.id.tv_submit);
         assertEquals("请输入正确的开户行！", toast());
+        // The branches of the bank in the chosen city.
         click(R.id.ll_bank_name);
         await("pay/ycapp/bank/listBankInfoListByCityCode", 1);
+        assertEquals("440100", last("pay/ycapp/bank/listBankInfoListByCityCode").params.get("cityCode"));
         assertEquals(2, rows(R.id.recyclerView));
-        type(R.id.et_search_content, "西湖");
-        tap("中国工商银行杭州西湖支行");
+        type(R.id.et_search_content, "五山");
+        tap("中国工商银行广州五山支行");
         type(R.id.et_bank_id, "6");
         click(R.id.tv_submit);
         assertEquals("请输入银行账户！", toast());
@@ -383,15 +396,15 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         await("aftersales/ocs/saveOcsRmaApply", 1);
         Map<String, String> apply = last("aftersales/ocs/saveOcsRmaApply").params;
         assertEquals("1", apply.get("bankType"));
-        assertEquals("中国工商银行杭州西湖支行", apply.get("bankName"));
+        assertEquals("中国工商银行广州五山支行", apply.get("bankName"));
         assertEquals("6222020202020202", apply.get("bankAccountNo"));
         assertEquals("王药师", apply.get("bankAccountName"));
-        assertEquals("杭州市", apply.get("openBankCity"));
+        assertEquals("广州市", apply.get("openBankCity"));
         assertEquals("2", apply.get("rmaBizType"));
         assertEquals("152", apply.get("reasonId"));
         assertEquals("4_9001", apply.get("selectedGoods"));
-        assertEquals("申请已受理!", dialog());
-        assertNull(confirmDialog());
-        assertEquals(1, statusChanges);
+        View row = listed(1);
+        assertEquals("小额理赔", text(row, R.id.tv_shop_name));
+        assertEquals("¥ 50.00", text(row, R.id.tv_return_check_price));
     }
 }
