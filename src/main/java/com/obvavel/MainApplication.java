@@ -111,6 +111,15 @@ public class MainApplication extends BaseApplication {
         return null;
     }
 
+    /**
+     * The signed-in home that is open, the H5 home page (WebViewActivity) or the native
+     * HomeActivity, or null.
+     */
+    public Activity findHomeActivity() {
+        Activity home = findActivity(WebViewActivity.class);
+        return home != null ? home : findActivity(HomeActivity.class);
+    }
+
     public boolean isInForeground() {
         return startedCount > 0;
     }

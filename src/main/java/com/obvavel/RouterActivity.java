@@ -37,9 +37,9 @@ public class RouterActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // An open WebViewActivity (the home after login) means the app is already past startup, so
+        // An open home (WebViewActivity or HomeActivity) means the app is already past startup, so
         // the launch intent can be routed straight to its target page.
-        Activity activity = MainApplication.getInstance().findActivity(WebViewActivity.class);
+        Activity activity = MainApplication.getInstance().findHomeActivity();
         LogUtils.dTag(LOG_TAG, "findActivity=" + activity);
         if (activity == null) {
             // With neither home nor login open, startup has to run from the loading page; if login

@@ -73,6 +73,22 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void nativeHomeShowsTheBannerAndTheNotificationOpensThePage() throws Exception {
+        Activity home = HomeUi.bridge(host, host.logIn(), "isHome", "{}");
+        assertEquals(HomeActivity.class, home.getClass());
+        String page = backend.url() + "h5/order?id=3";
+        push(payload("1", page));
+        assertEquals("新订单", ((TextView) home.findViewById(R.id.tv_push_title)).getText().toString());
+
+        host.background();
+        push(payload("1", page));
+        notifications().get(0).contentIntent.send();
+        Activity opened = host.settle();
+        assertEquals(WebViewActivity.class, opened.getClass());
+        assertEquals(page, opened.getIntent().getStringExtra("url"));
+    }
+
+    @Test
     public void otherMessagesShowNoBannerAndOpenNothing() throws Exception {
         Activity home = openHome();
         push(payload("2", backend.url() + "h5/order?id=3"));

@@ -11,7 +11,6 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.obvavel.MainApplication;
-import com.obvavel.WebViewActivity;
 import com.obvavel.bean.MessageEvent;
 import com.obvavel.log.LogReporter;
 import com.obvavel.network.json.BaseParams;
@@ -26,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Receives Getui transparent messages and the client id. Only payloads whose first key is
  * remindType are handled. They become a MessageEvent that is posted to the open activities when
- * the post-login home (WebViewActivity) is open in the foreground, and shown as a notification
- * otherwise.
+ * a signed-in home (WebViewActivity or HomeActivity) is open in the foreground, and shown as a
+ * notification otherwise.
  */
 public class GeTuiIntentService extends GTIntentService {
 
@@ -124,11 +123,11 @@ public class GeTuiIntentService extends GTIntentService {
                     }
                     messageEvent.setMessageId(messageId);
                     messageEvent.setTaskId(taskId);
-                    // The event is only posted when the home (WebViewActivity, opened after login)
-                    // exists, because posting with no receiver would lose it. Every other case falls
-                    // through to a notification.
+                    // The event is only posted when a home (WebViewActivity or HomeActivity) exists,
+                    // because posting with no receiver would lose it. Every other case falls through
+                    // to a notification.
                     if (MainApplication.getInstance().isInForeground()) {
-                        if (MainApplication.getInstance().findActivity(WebViewActivity.class) != null) {
+                        if (MainApplication.getInstance().findHomeActivity() != null) {
                             LogUtils.dTag("GTIntentService", "前台信息处理");
                             postEvent(messageEvent);
                             return;
