@@ -82,10 +82,16 @@ public class HomeTest extends AppTest {
         assertEquals("2/8", text(root, R.id.tv_yesterday_task_unfinished));
         assertEquals("25%", text(root, R.id.tv_yesterday_task_unfinished_percent));
         assertEquals("1", backend.calls("mobile/dcso/task/progress").get(0).params.get("place"));
-        // Five type-1 icons: two pages of four, with a dot each.
+        // Five type-1 icons: two pages of four, with a small dot each, the first page's selected.
         ViewPager icons = root.findViewById(R.id.vp_icon);
         assertEquals(2, icons.getAdapter().getCount());
-        assertEquals(2, ((ViewGroup) root.findViewById(R.id.sign_layout)).getChildCount());
+        ViewGroup dots = root.findViewById(R.id.sign_layout);
+        assertEquals(2, dots.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View dot = dots.getChildAt(i);
+            assertTrue(dot.getWidth() > 0 && dot.getWidth() == dot.getHeight() && dot.getWidth() < dots.getWidth() / 10);
+            assertEquals(i == 0, dot.isSelected());
+        }
         assertEquals("2", text(root, R.id.tv_unread_message_count));
 
         host.click(AppHost.text(root, "拜访计划"));
