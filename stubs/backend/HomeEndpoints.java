@@ -10,16 +10,25 @@ import java.util.List;
 
 /**
  * Backend stand-in: the endpoints of the native home screens (dashboard, task lists, sign-in,
- * task detail, interested and often-bought products, sales clues), answered from home.json. The
- * user info they show (bdInfo) is LoginEndpoints' answer for the logged-in user.
+ * task detail, interested and often-bought products, sales clues), answered from home.json; the
+ * dashboard's records are each salesman's own, by the session's userid. The user info they show
+ * (bdInfo) is LoginEndpoints' answer for the logged-in user.
  */
 class HomeEndpoints {
 
     static void register(final Backend backend) {
-        backend.on("mobile/dcso/achievement/getIndexAchievement", call -> home(backend).get("achievement"));
+        backend.on("mobile/dcso/achievement/getIndexAchievement", call -> {
+            JsonElement achievement = own(backend, "achievement", call);
+            if (achievement == null) {
+                throw new Backend.Failure("暂无业绩数据");
+            }
+            return achievement;
+        });
 
         backend.on("mobile/dcso/task/progress", call -> {
-            JsonElement progress = home(backend).getAsJsonObject("taskProgress").get(call.need("place"));
+            String place = call.need("place");
+            JsonElement own = own(backend, "taskProgress", call);
+            JsonElement progress = own == null ? null : own.getAsJsonObject().get(place);
             if (progress == null) {
                 throw new Backend.Failure("无任务进度");
             }
@@ -30,11 +39,13 @@ class HomeEndpoints {
 
         backend.on("mobile/dcso/findCustomerChances", call -> byType(backend, "customerChances", call));
         backend.on("mobile/dcso/findRecommandGoods", call -> byType(backend, "recommendGoods", call));
-        backend.on("mobile/dcso/afterSale/findAfterSales", call -> home(backend).get("afterSales"));
+        backend.on("mobile/dcso/afterSale/findAfterSales",
+                call -> Backend.where(records(backend, "afterSales"), "userId", call.need("userid")));
 
         // Task zone: tabType 0 pending, 1 following, 2 finished is the task's processStatus.
         backend.on("mobile/dcso/task/list", call -> {
-            List<JsonObject> tasks = Backend.where(records(backend, "tasks"), "processStatus", call.need("tabType"));
+            List<JsonObject> tasks = Backend.where(Backend.where(records(backend, "tasks"), "userId", call.need("userid")),
+                    "processStatus", call.need("tabType"));
             JsonObject answer = new JsonObject();
             answer.addProperty("status", 0);
             answer.addProperty("successful", true);
@@ -43,7 +54,12 @@ class HomeEndpoints {
             return answer;
         });
 
-        backend.on("mobile/dcso/findSalesmanAttendance", call -> home(backend).get("attendance"));
+        // The sign-in links, with the store the salesman signed in at (none: null).
+        backend.on("mobile/dcso/findSalesmanAttendance", call -> {
+            JsonObject answer = home(backend).getAsJsonObject("attendance").deepCopy();
+            answer.add("attendance", own(backend, "signIns", call));
+            return answer;
+        });
 
         backend.on("mobile/dcso/effect/taskDetail", call -> {
             String userId = call.need("userId");
@@ -135,6 +151,11 @@ class HomeEndpoints {
 
     private static JsonArray records(Backend backend, String name) {
         return home(backend).getAsJsonArray(name);
+    }
+
+    /** The session user's (userid) own record of the named ones, or null. */
+    private static JsonElement own(Backend backend, String name, Backend.Call call) throws Backend.Failure {
+        return home(backend).getAsJsonObject(name).get(call.need("userid"));
     }
 
     /** The lists keyed by the request's type. */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J12 home tabs, J13 home dashboard. */
@@ -30,7 +31,11 @@ public class HomeTest extends AppTest {
 
     /** HomeActivity as the home page's gl://isHome opens it, after login. */
     private HomeActivity openHome() {
-        return (HomeActivity) HomeUi.bridge(host, host.logIn(), "isHome", "{}");
+        return openHome(host.logIn());
+    }
+
+    private HomeActivity openHome(WebViewActivity page) {
+        return (HomeActivity) HomeUi.bridge(host, page, "isHome", "{}");
     }
 
     @Test
@@ -103,6 +108,19 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void secondUserSeesHisOwnDashboard() {
+        View root = openHome(host.logIn("lisi", "ls123456")).getWindow().getDecorView();
+        assertTrue(host.until(() -> "5600".equals(text(root, R.id.tv_GMV)) && AppHost.text(root, "济民药房") != null));
+        // His personal figures (no team ones) and task progress; none of zhangsan's tasks.
+        assertEquals(View.GONE, root.findViewById(R.id.rl_team_achievement).getVisibility());
+        assertEquals("1/2", text(root, R.id.tv_today_task_follow));
+        assertNull(AppHost.text(root, "康宁药房"));
+        host.click(((TabLayout) root.findViewById(R.id.home_page_tab_layout)).getTabAt(2).getCustomView());
+        assertTrue(host.until(() -> AppHost.text(root, "待处理换货") != null));
+        assertNull(AppHost.text(root, "待处理退货"));
+    }
+
+    @Test
     public void listTabsShowTheirRowsAndOpenWhatARowNames() {
         View root = openHome().getWindow().getDecorView();
         assertTrue(host.until(() -> AppHost.text(root, "未达成有效客户") != null));
@@ -157,7 +175,7 @@ public class HomeTest extends AppTest {
         backend.data("login").getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("userInfo")
                 .addProperty("msgNotReadCount", 120);
         JsonObject home = backend.data("home");
-        home.getAsJsonObject("achievement").getAsJsonObject("teamPerformance").addProperty("gmv", "90000");
+        home.getAsJsonObject("achievement").getAsJsonObject("10001").getAsJsonObject("teamPerformance").addProperty("gmv", "90000");
         home.getAsJsonObject("customerChances").getAsJsonArray("1").get(0).getAsJsonObject().addProperty("title", "新客户机会");
         home.add("tasks", new JsonArray());
 
@@ -184,7 +202,7 @@ public class HomeTest extends AppTest {
         JsonObject attendance = new JsonObject();
         attendance.addProperty("enterpriseId", "E02");
         attendance.addProperty("enterpriseName", "仁和大药房");
-        backend.data("home").getAsJsonObject("attendance").add("attendance", attendance);
+        backend.data("home").getAsJsonObject("signIns").add("10001", attendance);
         HomeActivity home = openHome();
         host.click(home.findViewById(R.id.new_sign_in_bt));
         assertTrue(host.until(() -> AppHost.dialog(R.id.sign_tips_ok) != null));
