@@ -65,6 +65,18 @@ class HomeEndpoints {
             String userId = call.need("userId");
             String type = call.need("type");
             List<JsonObject> stores = Backend.where(Backend.where(records(backend, "taskStores"), "userId", userId), "type", type);
+            // A store's unpaid orders are cancelled at a deadline, set by the first answer that
+            // holds them: each answer gives the time left, and past it they are no longer listed.
+            long now = System.currentTimeMillis();
+            for (JsonObject store : stores) {
+                if (store.has("noPayCancelTime")) {
+                    if (!store.has("noPayDeadline")) {
+                        store.addProperty("noPayDeadline", now + store.get("noPayCancelTime").getAsLong());
+                    }
+                    store.addProperty("noPayCancelTime", String.valueOf(store.get("noPayDeadline").getAsLong() - now));
+                }
+            }
+            stores.removeIf(store -> store.has("noPayCancelTime") && store.get("noPayCancelTime").getAsLong() <= 0);
             JsonObject answer = new JsonObject();
             answer.addProperty("aimCount", 0);
             answer.addProperty("finishCount", 0);

@@ -12,12 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J14 task detail, opened from the page's gl://customerDetail. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,8 +102,10 @@ public class TaskDetailTest extends AppTest {
         assertTrue(((TextView) root.findViewById(R.id.order_warn_unpaid_num)).getText().toString().contains("2"));
         assertTrue(((TextView) root.findViewById(R.id.order_warn_total)).getText().toString().contains("356.00"));
         assertEquals(1, backend.calls("mobile/dcso/effect/taskDetail").size());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        // The time runs out (the host moves the app's clock along with the real one the backend
+        // keeps its deadline by): the list reloads, without the orders cancelled by then.
         assertTrue(host.until(() -> backend.calls("mobile/dcso/effect/taskDetail").size() == 2));
         assertEquals("1", last("mobile/dcso/effect/taskDetail").params.get("pageId"));
+        assertTrue(host.until(() -> AppHost.text(root, "安康药店") == null));
     }
 }
