@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +106,18 @@ public class HomeTest extends AppTest {
         host.click(root.findViewById(R.id.check_detail));
         assertEquals("https://m.mobile-portal.example/web/h5/dataStatistics/index.html#/achievement",
                 opened(WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void failedAchievementLoadHidesTheBlockWithItsToggles() {
+        backend.data("home").getAsJsonObject("achievement").remove("10001");
+        View root = openHome().getWindow().getDecorView();
+        assertTrue(host.until(() -> "暂无业绩数据".equals(toast())));
+        // No toggle is left to tap; the sign-in and the messages stay.
+        assertEquals(View.GONE, root.findViewById(R.id.ll_achievement).getVisibility());
+        assertFalse(root.findViewById(R.id.personal_achievement).isShown());
+        assertFalse(root.findViewById(R.id.team_achievement).isShown());
+        assertTrue(root.findViewById(R.id.new_sign_in_bt).isShown() && root.findViewById(R.id.rl_message_root).isShown());
     }
 
     @Test
