@@ -30,7 +30,8 @@ import timber.log.Timber;
  * The application: keeps the live activities and how many are started, so push handling and the
  * router can tell where the user is; sets up the libraries the app's code expects ready.
  * The backend hosts are settings (system properties obvavel.baseUrl, obvavel.uploadUrl and
- * obvavel.statisticsUrl), defaulting to the hosts the code names.
+ * obvavel.statisticsUrl), defaulting to the hosts the code names; tracking, which has none of its
+ * own, to the API host.
  */
 public class MainApplication extends BaseApplication {
     private static MainApplication instance;
