@@ -30,7 +30,8 @@ import timber.log.Timber;
  * The application: keeps the live activities and how many are started, so push handling and the
  * router can tell where the user is; sets up the libraries the app's code expects ready.
  * The backend hosts are settings (system properties obvavel.baseUrl, obvavel.uploadUrl,
- * obvavel.imageUrl and obvavel.statisticsUrl), defaulting to the hosts the code names.
+ * obvavel.imageUrl and obvavel.statisticsUrl), defaulting to the hosts the code names; tracking,
+ * which has none of its own, to the API host.
  */
 public class MainApplication extends BaseApplication {
     private static MainApplication instance;
@@ -110,6 +111,15 @@ public class MainApplication extends BaseApplication {
             }
         }
         return null;
+    }
+
+    /**
+     * The signed-in home that is open, the H5 home page (WebViewActivity) or the native
+     * HomeActivity, or null.
+     */
+    public Activity findHomeActivity() {
+        Activity home = findActivity(WebViewActivity.class);
+        return home != null ? home : findActivity(HomeActivity.class);
     }
 
     public boolean isInForeground() {

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J12 home tabs, J13 home dashboard. */
@@ -30,7 +32,11 @@ public class HomeTest extends AppTest {
 
     /** HomeActivity as the home page's gl://isHome opens it, after login. */
     private HomeActivity openHome() {
-        return (HomeActivity) HomeUi.bridge(host, host.logIn(), "isHome", "{}");
+        return openHome(host.logIn());
+    }
+
+    private HomeActivity openHome(WebViewActivity page) {
+        return (HomeActivity) HomeUi.bridge(host, page, "isHome", "{}");
     }
 
     @Test
@@ -82,10 +88,16 @@ public class HomeTest extends AppTest {
         assertEquals("2/8", text(root, R.id.tv_yesterday_task_unfinished));
         assertEquals("25%", text(root, R.id.tv_yesterday_task_unfinished_percent));
         assertEquals("1", backend.calls("mobile/dcso/task/progress").get(0).params.get("place"));
-        // Five type-1 icons: two pages of four, with a dot each.
+        // Five type-1 icons: two pages of four, with a small dot each, the first page's selected.
         ViewPager icons = root.findViewById(R.id.vp_icon);
         assertEquals(2, icons.getAdapter().getCount());
-        assertEquals(2, ((ViewGroup) root.findViewById(R.id.sign_layout)).getChildCount());
+        ViewGroup dots = root.findViewById(R.id.sign_layout);
+        assertEquals(2, dots.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View dot = dots.getChildAt(i);
+            assertTrue(dot.getWidth() > 0 && dot.getWidth() == dot.getHeight() && dot.getWidth() < dots.getWidth() / 10);
+            assertEquals(i == 0, dot.isSelected());
+        }
         assertEquals("2", text(root, R.id.tv_unread_message_count));
 
         host.click(AppHost.text(root, "拜访计划"));
@@ -94,6 +106,31 @@ public class HomeTest extends AppTest {
         host.click(root.findViewById(R.id.check_detail));
         assertEquals("https://m.mobile-portal.example/web/h5/dataStatistics/index.html#/achievement",
                 opened(WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void failedAchievementLoadHidesTheBlockWithItsToggles() {
+        backend.data("home").getAsJsonObject("achievement").remove("10001");
+        View root = openHome().getWindow().getDecorView();
+        assertTrue(host.until(() -> "暂无业绩数据".equals(toast())));
+        // No toggle is left to tap; the sign-in and the messages stay.
+        assertEquals(View.GONE, root.findViewById(R.id.ll_achievement).getVisibility());
+        assertFalse(root.findViewById(R.id.personal_achievement).isShown());
+        assertFalse(root.findViewById(R.id.team_achievement).isShown());
+        assertTrue(root.findViewById(R.id.new_sign_in_bt).isShown() && root.findViewById(R.id.rl_message_root).isShown());
+    }
+
+    @Test
+    public void secondUserSeesHisOwnDashboard() {
+        View root = openHome(host.logIn("lisi", "ls123456")).getWindow().getDecorView();
+        assertTrue(host.until(() -> "5600".equals(text(root, R.id.tv_GMV)) && AppHost.text(root, "济民药房") != null));
+        // His personal figures (no team ones) and task progress; none of zhangsan's tasks.
+        assertEquals(View.GONE, root.findViewById(R.id.rl_team_achievement).getVisibility());
+        assertEquals("1/2", text(root, R.id.tv_today_task_follow));
+        assertNull(AppHost.text(root, "康宁药房"));
+        host.click(((TabLayout) root.findViewById(R.id.home_page_tab_layout)).getTabAt(2).getCustomView());
+        assertTrue(host.until(() -> AppHost.text(root, "待处理换货") != null));
+        assertNull(AppHost.text(root, "待处理退货"));
     }
 
     @Test
@@ -151,7 +188,7 @@ public class HomeTest extends AppTest {
         backend.data("login").getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("userInfo")
                 .addProperty("msgNotReadCount", 120);
         JsonObject home = backend.data("home");
-        home.getAsJsonObject("achievement").getAsJsonObject("teamPerformance").addProperty("gmv", "90000");
+        home.getAsJsonObject("achievement").getAsJsonObject("10001").getAsJsonObject("teamPerformance").addProperty("gmv", "90000");
         home.getAsJsonObject("customerChances").getAsJsonArray("1").get(0).getAsJsonObject().addProperty("title", "新客户机会");
         home.add("tasks", new JsonArray());
 
@@ -178,7 +215,7 @@ public class HomeTest extends AppTest {
         JsonObject attendance = new JsonObject();
         attendance.addProperty("enterpriseId", "E02");
         attendance.addProperty("enterpriseName", "仁和大药房");
-        backend.data("home").getAsJsonObject("attendance").add("attendance", attendance);
+        backend.data("home").getAsJsonObject("signIns").add("10001", attendance);
         HomeActivity home = openHome();
         host.click(home.findViewById(R.id.new_sign_in_bt));
         assertTrue(host.until(() -> AppHost.dialog(R.id.sign_tips_ok) != null));
