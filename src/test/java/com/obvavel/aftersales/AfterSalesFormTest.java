@@ -2,7 +2,6 @@ package com.obvavel.aftersales;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obvavel.R;
 
@@ -43,8 +42,8 @@ public class AfterSalesFormTest extends AfterSalesScreens {
         assertEquals(AfterSalesActivity.class, confirmDialog().getClass());
         assertEquals(1, statusChanges);
         View row = history(1).getChildAt(0);
-        assertEquals(title, ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("待审核", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(title, text(row, R.id.tv_title));
+        assertEquals("待审核", text(row, R.id.tv_status));
     }
 
     @Test
@@ -60,7 +59,7 @@ public class AfterSalesFormTest extends AfterSalesScreens {
         View line = row(R.id.rv_wrong_ship, 0);
         click(line.findViewById(R.id.cb_rp));
         click(row(R.id.rv_wrong_ship, 0).findViewById(R.id.iv_plus));
-        assertEquals("2", ((TextView) row(R.id.rv_wrong_ship, 0).findViewById(R.id.tv_applocation_number)).getText().toString());
+        assertEquals("2", text(row(R.id.rv_wrong_ship, 0), R.id.tv_applocation_number));
         type(R.id.after_sales_wrong_dec_et, LONG_TEXT);
         assertEquals("最多只可输入200字", toast());
         assertEquals(200, text(R.id.after_sales_wrong_dec_et).length());

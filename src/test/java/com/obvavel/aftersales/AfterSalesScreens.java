@@ -83,7 +83,7 @@ public abstract class AfterSalesScreens extends AppTest {
     protected void cancel(RecyclerView list, int position) {
         click(list.getChildAt(position).findViewById(R.id.tv_cancel_return));
         click(AppHost.dialog(R.id.notification_permission_dialog_cancel));
-        assertTrue(host.until(() -> "已取消".equals(((TextView) list.getChildAt(position).findViewById(R.id.tv_return_status)).getText().toString())));
+        assertTrue(host.until(() -> "已取消".equals(text(list.getChildAt(position), R.id.tv_return_status))));
     }
 
     protected View find(int id) {
@@ -91,7 +91,12 @@ public abstract class AfterSalesScreens extends AppTest {
     }
 
     protected String text(int id) {
-        return ((TextView) find(id)).getText().toString();
+        return text(host.top().getWindow().getDecorView(), id);
+    }
+
+    /** The text of the TextView of this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected void type(int id, String text) {

@@ -3,7 +3,6 @@ package com.obvavel.aftersales;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obvavel.R;
 import com.obvavel.WebViewActivity;
@@ -22,10 +21,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AfterSalesTest extends AfterSalesScreens {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void entryListsTheOrdersTypesAndNextOpensTheChosenOnesScreen() {

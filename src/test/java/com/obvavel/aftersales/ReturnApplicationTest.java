@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.obvavel.BigImageActivity;
 import com.obvavel.R;
@@ -52,7 +51,7 @@ public class ReturnApplicationTest extends AfterSalesScreens {
     }
 
     private String lineText(int position, int id) {
-        return ((TextView) line(position, id)).getText().toString();
+        return text(row(R.id.rv_return_purchase, position), id);
     }
 
     /** The confirmed success dialog leaves the entry on its history, which lists the new application last. */
@@ -61,10 +60,6 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals(AfterSalesActivity.class, confirmDialog().getClass());
         assertEquals(1, statusChanges);
         return history(rows).getChildAt(rows - 1);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
