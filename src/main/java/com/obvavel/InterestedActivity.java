@@ -104,6 +104,7 @@ public class InterestedActivity extends BaseActivity implements XRecyclerView.Lo
         // refreshComplete is called at once, not when the request ends.
         pageNo = 1;
         productList.clear();
+        adapter.notifyDataSetChanged();
         loadInterestedList();
         mXRecyclerView.refreshComplete();
     }
@@ -117,14 +118,18 @@ public class InterestedActivity extends BaseActivity implements XRecyclerView.Lo
                 mXRecyclerView.loadMoreComplete();
                 totalPage = data.getTotalPage();
                 // Disables load-more when the last page arrives; e.g. totalPage 1 disables it
-                // after the first load. Refresh does not re-enable it.
+                // after the first load. Any earlier page re-enables it.
                 if (pageNo == totalPage) {
                     mXRecyclerView.setLoadingMoreEnabled(false);
+                } else {
+                    mXRecyclerView.setLoadingMoreEnabled(true);
                 }
-                // An empty page hides the whole list even if earlier pages filled it.
+                // An empty first page hides the list; an empty later page keeps the rows shown.
                 if (ListUtils.isEmpty(data.getDataList())) {
-                    keepListErrorLayout.setVisibility(View.VISIBLE);
-                    mXRecyclerView.setVisibility(View.GONE);
+                    if (pageNo == 1) {
+                        keepListErrorLayout.setVisibility(View.VISIBLE);
+                        mXRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     productList.addAll(data.getDataList());
                     adapter.notifyDataSetChanged();
@@ -136,6 +141,7 @@ public class InterestedActivity extends BaseActivity implements XRecyclerView.Lo
             @Override
             public void onError(String errorCode, String errorDesc, Throwable throwable) {
                 dismissProgress();
+                mXRecyclerView.loadMoreComplete();
                 // Undo the increment from onLoadMore so a retry asks for the same page again.
                 if (pageNo > 1){
                     pageNo--;
