@@ -51,8 +51,9 @@ public class MainApplication extends BaseApplication {
         Timber.plant(new DebugInfoTree());
         AppConfig.uploadUrl = System.getProperty("obvavel.uploadUrl", AppConfig.uploadUrl);
         AppConfig.imageUrl = System.getProperty("obvavel.imageUrl", AppConfig.imageUrl);
-        AppConfig.statisticsUrl = System.getProperty("obvavel.statisticsUrl", AppConfig.statisticsUrl);
-        Venus.init(this, System.getProperty("obvavel.baseUrl", "https://mall.medstore.example/"), "yaoex_app",
+        String baseUrl = System.getProperty("obvavel.baseUrl", "https://mall.medstore.example/");
+        AppConfig.statisticsUrl = System.getProperty("obvavel.statisticsUrl", baseUrl);
+        Venus.init(this, baseUrl, "yaoex_app",
                 Collections.<RequestInterceptor>singletonList(new PassThroughRequestInterceptor()),
                 Collections.<ResponseInterceptor>singletonList(new ResponseErrorInterceptor()));
         Venus.setTips(new Tips() {
