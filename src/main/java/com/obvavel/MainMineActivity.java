@@ -16,8 +16,10 @@ public class MainMineActivity extends BaseActivity {
     protected void initViews() {
         setTitleStyle(1);
         setTitle(getResources().getString(R.string.main_mine_title));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.llFragmentContainer, MainMineFragment.newInstance()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.llFragmentContainer) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.llFragmentContainer, MainMineFragment.newInstance()).commitAllowingStateLoss();
+        }
     }
 
     @Override
