@@ -117,10 +117,12 @@ public class TaskDetailActivity extends BaseActivity implements XRecyclerView.Lo
                 }
                 // Page 1 replaces the list, and later pages append to it.
                 storeAdapter.updateStores(page == 1, data.getDataList());
-                // Once the last page has loaded, load-more is turned off for good; only a reload
-                // of page 1 can bring it back through the adapter.
+                // Once the last page has loaded, load-more is turned off; it is turned back on
+                // whenever a loaded page, such as a reloaded page 1, is not the last.
                 if (currentPage >= data.getTotalPage()) {
                     mRecycleView.setLoadingMoreEnabled(false);
+                } else {
+                    mRecycleView.setLoadingMoreEnabled(true);
                 }
                 mRecycleView.loadMoreComplete();
                 dismissProgress();
