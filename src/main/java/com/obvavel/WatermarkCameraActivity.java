@@ -103,13 +103,13 @@ public class WatermarkCameraActivity extends BaseActivity implements UploadPicVi
     }
 
     /**
-     * Doubles the factor until both sides drop below the requested size, so the result is always a
-     * power of two. Example: 4000x3000 into 1080x1920 gives 4 (1000x750).
+     * Doubles the factor while both sides stay at or above the requested size, so the result is always a
+     * power of two. Example: 4000x3000 into 1080x1920 gives 1 (4000x3000).
      */
     private static int calculateSampleSize(int width, int height, int reqWidth, int reqHeight) {
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            while ((height / inSampleSize) >= reqHeight || (width / inSampleSize) >= reqWidth) {
+            while ((height / (inSampleSize * 2)) >= reqHeight && (width / (inSampleSize * 2)) >= reqWidth) {
                 inSampleSize *= 2;
             }
         }
