@@ -692,7 +692,7 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
                     // 将拍摄的照片显示出来
                     showProgress();
                     compressType = 0;
-                    imagePath = outputImagepath.getAbsolutePath();
+                    imagePath = outputImagepath == null ? null : outputImagepath.getAbsolutePath();
                     displayImage(imagePath);
                 }
                 break;
@@ -753,7 +753,12 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
 
             @Override
             public void onError(Throwable e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        uploadFailCallback("图片压缩失败");
+                    }
+                });
             }
         }).launch();
     }
@@ -897,8 +902,8 @@ public class WebViewActivity extends BaseActivity implements UploadPicView, GlWe
                 }
                 break;
             case SELECT_LOCATION:
-                if (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED
-                        || grantResults[1] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && (grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED
+                        || (grantResults.length > 1 && grantResults[1] == android.content.pm.PackageManager.PERMISSION_GRANTED))) {
                     startLocation();
                 } else {
                     Toast.makeText(this, "定位权限获取失败，部分功能可能无法正常使用", Toast.LENGTH_SHORT).show();
