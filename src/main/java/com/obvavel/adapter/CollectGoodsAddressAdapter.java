@@ -63,15 +63,16 @@ public class CollectGoodsAddressAdapter extends RecyclerView.Adapter {
 
     /**
      * Clears and refills the list held by reference, so the caller's list changes too. Passing
-     * that same list back leaves it empty, and null addresses throw.
+     * that same list back keeps its contents, and null addresses throw.
      */
     public void updateData(List<AddressBean> addresses, AddressOptBean selected) {
         if (this.addresses == null) {
             this.addresses = new ArrayList<>();
         }
         this.selected = selected;
+        List<AddressBean> copy = new ArrayList<>(addresses);
         this.addresses.clear();
-        this.addresses.addAll(addresses);
+        this.addresses.addAll(copy);
         notifyDataSetChanged();
     }
 
