@@ -69,8 +69,8 @@ public class HomeIconAdapter extends BaseAdapter {
         // Index into the full list. It is also what the click event reports as itemPosition.
         final int index = position + this.position * itemsPerPage;
         final String url = this.items.get(index).getH5Url();
-        // Icons with an empty H5 URL get no listener set here. A recycled view can still carry a
-        // listener from an earlier icon.
+        // Icons with an empty H5 URL get their listener cleared, so a recycled view does not keep
+        // a listener from an earlier icon.
         if (!TextUtils.isEmpty(url)) {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -86,6 +86,8 @@ public class HomeIconAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 }
             });
+        } else {
+            convertView.setOnClickListener(null);
         }
         // Image and title are reset on every bind, so recycled views never show stale content.
         ImageLoader.load(context, this.items.get(index).getIconUrl(), holder.iconView);
