@@ -75,10 +75,12 @@ public class InterestedAdapter extends RecyclerView.Adapter {
             InterestedProductData interestedProductData = products.get(position);
             // A null entry binds nothing, so a recycled row keeps what it showed before.
             if (interestedProductData != null) {
-                    // With no image URL the image is not reloaded, and a recycled row keeps its
+                    // With no image URL the image is cleared, so a recycled row does not keep its
                     // previous image.
                     if(!TextUtils.isEmpty(interestedProductData.getProductImageUrl())) {
                         ImageLoader.load(context, interestedProductData.getProductImageUrl(), viewHolder.productImg);
+                    } else {
+                        viewHolder.productImg.setImageDrawable(null);
                     }
                     viewHolder.productName.setText(interestedProductData.getProductName());
                     viewHolder.productUnit.setText(interestedProductData.getSpecification());
