@@ -70,6 +70,17 @@ public class OftenBuyListAdapter extends RecyclerView.Adapter {
         return "";
     }
 
+    private String descCount(OftenListProductData model) {
+        switch (type) {
+            case 1:
+                return model.getPvCount();
+            case 2:
+                return model.getOrderCount();
+            default:
+                return model.getPmCount();
+        }
+    }
+
     private String formatPrice(String price) {
         // A null or empty price shows a placeholder. Any other text goes through Double.valueOf,
         // so a non-numeric price throws NumberFormatException.
@@ -88,19 +99,20 @@ public class OftenBuyListAdapter extends RecyclerView.Adapter {
             ProductViewHolder productHolder = (ProductViewHolder) holder;
             OftenListProductData model = products.get(position);
             if (model != null) {
-                // The image load is skipped for an empty path, so a recycled holder keeps whatever
-                // image it showed before.
+                // The image load is skipped for an empty path, and the image is cleared so a
+                // recycled holder does not keep the image it showed before.
                 if (!TextUtils.isEmpty(model.getImgPath())) {
                     ImageLoader.load(activity, model.getImgPath(), productHolder.productImg);
+                } else {
+                    productHolder.productImg.setImageDrawable(null);
                 }
                 productHolder.productName.setText(model.getSpuName());
                 productHolder.productUnit.setText(model.getSpec());
                 productHolder.productFirm.setText(model.getFactoryName());
                 productHolder.productSupply.setText(model.getSupplyName());
                 productHolder.productDesc.setText(buildDescText(model));
-                // Visibility always follows the pm count, even when type 1 or 2 builds the text
-                // from a different count.
-                productHolder.productDescView.setVisibility(TextUtils.isEmpty(model.getPmCount()) ? View.GONE : View.VISIBLE);
+                // Visibility follows the same count that the type uses to build the text.
+                productHolder.productDescView.setVisibility(TextUtils.isEmpty(descCount(model)) ? View.GONE : View.VISIBLE);
                 productHolder.productPrice.setText(buildPriceSpan(model.getPrice()));
             }
 
