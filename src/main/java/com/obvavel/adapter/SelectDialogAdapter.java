@@ -60,8 +60,8 @@ public class SelectDialogAdapter extends RecyclerView.Adapter {
                 @Override
                 public boolean onLongClick(View view) {
                     listener.onItemLongClick(position);
-                    // Returning false lets the click handling continue after a long press.
-                    return false;
+                    // Returning true consumes the long press so no click follows it.
+                    return true;
                 }
             });
         }
