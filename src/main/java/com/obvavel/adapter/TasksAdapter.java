@@ -79,10 +79,14 @@ public class TasksAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * getAdapterPosition can be NO_POSITION (-1) during layout changes, which makes get throw.
+         * getAdapterPosition can be NO_POSITION (-1) during layout changes; such taps are ignored.
          */
         void itemClick() {
-           listener.onTaskClick(tasks.get(getAdapterPosition()).getType());
+           int position = getAdapterPosition();
+           if (position == RecyclerView.NO_POSITION) {
+               return;
+           }
+           listener.onTaskClick(tasks.get(position).getType());
         }
     }
 }
