@@ -79,7 +79,7 @@ public class TodayTaskDetailAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         int size=dataList == null ? 0 : dataList.size();
         // Example: 5 items with expanded true show 3; with false, all 5.
-        if(size>3&&expanded)size=3;
+        if(size>3&&Boolean.TRUE.equals(expanded))size=3;
         return size;
     }
 
