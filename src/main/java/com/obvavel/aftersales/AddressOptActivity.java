@@ -127,13 +127,18 @@ public class AddressOptActivity extends BaseActivity implements NewAddressOptAda
      */
     private void initAddresses() {
         // initIntentData creates the array only when province data came in; without it every slot
-        // gets a placeholder. A passed slot that is still null would fail in setupPagers on
-        // getInfoName.
+        // gets a placeholder. A passed slot that is still null also gets a placeholder, so
+        // setupPagers can read its name.
         if (addresses == null) {
             addresses = new AddressOptBean[tabCount];
             fillEmptyAddresses(0);
         } else if (addresses.length < tabCount) {
             fillEmptyAddresses(addresses.length);
+        }
+        for (int i = 0; i < addresses.length; i++) {
+            if (addresses[i] == null) {
+                addresses[i] = new AddressOptBean("-1", "请选择");
+            }
         }
     }
 
