@@ -258,6 +258,7 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
                                 public void onUploadFailure(String errorMsg) {
                                     dismissProgress();
                                     ToastUtils.showLong(errorMsg);
+                                    handleUploadedPic(null);
                                 }
                             });
                 }
@@ -275,6 +276,10 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
                 uploadedPics.add(bean);
             }
             photoAdapter.notifyDataSetChanged();
+            afterSalesDrugLine.setVisibility(ListUtils.isEmpty(uploadedPics) ? View.GONE : View.VISIBLE);
+            afterSalesDrugUploadPhoto.setVisibility(
+                    ListUtils.size(uploadedPics) >= maxPicCount
+                            ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -289,28 +294,28 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
         uploadedCount++;
 
         // A null result still counts toward uploadedCount but adds nothing. If it is the last one,
-        // the final refresh is skipped.
+        // the final refresh still runs.
         if (picBean != null) {
             uploadedPics.add(picBean);
             ShopCertificatesBean bean = new ShopCertificatesBean();
             bean.setImgUrl(picBean.getUrl());
             certificateList.add(bean);
+        }
 
-            if (uploadedCount == pendingUploadCount) {
-                dismissProgress();
+        if (uploadedCount == pendingUploadCount) {
+            dismissProgress();
 
-                afterSalesDrugLine.setVisibility(View.VISIBLE);
-                afterSalesDrugUploadPhoto.setVisibility(View.VISIBLE);
+            afterSalesDrugLine.setVisibility(View.VISIBLE);
+            afterSalesDrugUploadPhoto.setVisibility(View.VISIBLE);
 
-                photoAdapter.notifyDataSetChanged();
+            photoAdapter.notifyDataSetChanged();
 
-                // Hides the add-photo entry once the limit is reached. Example: 10 pictures gives
-                // GONE, 9 gives VISIBLE.
-                afterSalesDrugUploadPhoto.setVisibility(
-                        ListUtils.size(uploadedPics) >= maxPicCount
-                                ? View.GONE : View.VISIBLE
-                );
-            }
+            // Hides the add-photo entry once the limit is reached. Example: 10 pictures gives
+            // GONE, 9 gives VISIBLE.
+            afterSalesDrugUploadPhoto.setVisibility(
+                    ListUtils.size(uploadedPics) >= maxPicCount
+                            ? View.GONE : View.VISIBLE
+            );
         }
     }
 
