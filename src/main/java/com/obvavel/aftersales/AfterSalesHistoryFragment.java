@@ -50,10 +50,9 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
     CancelReturnDialog cancelDialog;
     int orderType;
     /**
-     * order is static, so every instance shares the last order passed to newInstance(); it is not
-     * restored from the "orderBean" argument.
+     * order belongs to this instance and is restored from the "orderBean" argument.
      */
-    static OrderBean order;
+    OrderBean order;
     private int payType;
     private String successCode;
 
@@ -120,6 +119,9 @@ public class AfterSalesHistoryFragment extends BaseFragment<AfterSalesPresenter>
     @Override
     protected void onFragmentCreated() {
         presenter = new AfterSalesPresenter(this, getActivity());
+        if (getArguments() != null) {
+            order = (OrderBean) getArguments().getSerializable("orderBean");
+        }
     }
 
 
