@@ -95,16 +95,16 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
             ShopCertificatesBean certificatesBean = new ShopCertificatesBean();
             certificatesBean.setImgUrl(uploadPicBean.getUrl());
             certificates.add(certificatesBean);
-            if (uploadedCount == uploadTotal) {
-                dismissProgress();
-                mAfterSalesReceiptLine.setVisibility(View.VISIBLE);
-                mAfterSalesReceiptUploadPhoto.setVisibility(View.VISIBLE);
-                photoAdapter.notifyDataSetChanged();
-                // The upload button is hidden once maxPhotoCount photos are held. For example, 10
-                // photos give GONE and 9 give VISIBLE.
-                mAfterSalesReceiptUploadPhoto.setVisibility(ListUtils.size(uploadPics) >= maxPhotoCount
-                        ? View.GONE : View.VISIBLE);
-            }
+        }
+        if (uploadedCount == uploadTotal) {
+            dismissProgress();
+            mAfterSalesReceiptLine.setVisibility(View.VISIBLE);
+            mAfterSalesReceiptUploadPhoto.setVisibility(View.VISIBLE);
+            photoAdapter.notifyDataSetChanged();
+            // The upload button is hidden once maxPhotoCount photos are held. For example, 10
+            // photos give GONE and 9 give VISIBLE.
+            mAfterSalesReceiptUploadPhoto.setVisibility(ListUtils.size(uploadPics) >= maxPhotoCount
+                    ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -520,6 +520,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
                         public void onUploadFailure(String message) {
                             dismissProgress();
                             ToastUtils.showLong(message);
+                            onPhotoUploaded(null);
                         }
                     });
                 }
@@ -535,6 +536,9 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
                 uploadPics.add(uploadPicBean);
             }
             photoAdapter.notifyDataSetChanged();
+            mAfterSalesReceiptLine.setVisibility(ListUtils.isEmpty(uploadPics) ? View.GONE : View.VISIBLE);
+            mAfterSalesReceiptUploadPhoto.setVisibility(ListUtils.size(uploadPics) >= maxPhotoCount
+                    ? View.GONE : View.VISIBLE);
         }
     }
 
