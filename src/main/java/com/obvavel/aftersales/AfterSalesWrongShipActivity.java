@@ -309,6 +309,7 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
                                 public void onUploadFailure(String error) {
                                     dismissProgress();
                                     ToastUtils.showLong(error);
+                                    onPicUploaded(null);
                                 }
                             });
                 }
@@ -327,6 +328,8 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
                 uploadedPics.add(img1);
             }
             returnPhotoAdapter.notifyDataSetChanged();
+            afterSalesWrongLine.setVisibility(ListUtils.isEmpty(uploadedPics) ? View.GONE : View.VISIBLE);
+            afterSalesWrongUploadPhoto.setVisibility(ListUtils.size(uploadedPics) >= getMaxNumPhoto() ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -341,24 +344,24 @@ public class AfterSalesWrongShipActivity extends BaseActivity<AfterSalesPresente
     private int picTotal;
 
     private void onPicUploaded(UploadPicBean data) {
-        // Failed uploads go to onUploadFailure and never reach this method, so only successful
-        // callbacks are counted. A null result is counted but adds no photo and skips the refresh.
+        // Failed uploads reach this method with null from onUploadFailure, so every callback is
+        // counted. A null result is counted but adds no photo.
         uploadedCount++;
         if (data != null) {
             uploadedPics.add(data);
             ShopCertificatesBean bean = new ShopCertificatesBean();
             bean.setImgUrl(data.getUrl());
             shopCertificates.add(bean);
-            if (uploadedCount == picTotal) {
-                dismissProgress();
-                afterSalesWrongLine.setVisibility(View.VISIBLE);
-                afterSalesWrongUploadPhoto.setVisibility(View.VISIBLE);
-                //普通刷新
-                returnPhotoAdapter.notifyDataSetChanged();
-                // The add-photo button is hidden once the cap of getMaxNumPhoto() photos is
-                // reached.
-                afterSalesWrongUploadPhoto.setVisibility(ListUtils.size(uploadedPics) >= getMaxNumPhoto() ? View.GONE : View.VISIBLE);
-            }
+        }
+        if (uploadedCount == picTotal) {
+            dismissProgress();
+            afterSalesWrongLine.setVisibility(View.VISIBLE);
+            afterSalesWrongUploadPhoto.setVisibility(View.VISIBLE);
+            //普通刷新
+            returnPhotoAdapter.notifyDataSetChanged();
+            // The add-photo button is hidden once the cap of getMaxNumPhoto() photos is
+            // reached.
+            afterSalesWrongUploadPhoto.setVisibility(ListUtils.size(uploadedPics) >= getMaxNumPhoto() ? View.GONE : View.VISIBLE);
         }
     }
 
