@@ -224,6 +224,7 @@ public class RejectionSubmitActivity extends BaseActivity implements ReturnPhoto
                     public void onUploadFailure(String error) {
                         dismissProgress();
                         ToastUtils.showLong(error);
+                        onPicUploaded(null);
                     }
                 });
             }
@@ -274,13 +275,13 @@ public class RejectionSubmitActivity extends BaseActivity implements ReturnPhoto
             ShopCertificatesBean shopCertificatesBean = new ShopCertificatesBean();
             shopCertificatesBean.setImgUrl(picInfo.getUrl());
             certificates.add(shopCertificatesBean);
-            // The photo row appears only when the last upload of the batch lands with a non-null
-            // picInfo. If a failure or a null result makes the count short, the row stays hidden.
-            if (uploadedCount == photoCount) {
-                dismissProgress();
-                rvReasonPhoto.setVisibility(View.VISIBLE);
-                photoAdapter.notifyDataSetChanged();
-            }
+        }
+        // The photo row is refreshed once every upload of the batch has finished, whether each
+        // one succeeded, failed or returned null.
+        if (uploadedCount == photoCount) {
+            dismissProgress();
+            rvReasonPhoto.setVisibility(uploadPics.isEmpty() ? View.GONE : View.VISIBLE);
+            photoAdapter.notifyDataSetChanged();
         }
     }
 
