@@ -651,12 +651,16 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
                 needCb.setSelected(true);
                 // These two cases write to receiverInfo, which is set only after loadReceiverInfo
                 // succeeds.
-                receiverInfo.setNeed(true);
+                if (receiverInfo != null) {
+                    receiverInfo.setNeed(true);
+                }
                 break;
             case R.id.no_need_cb:
                 noNeedCb.setSelected(true);
                 needCb.setSelected(false);
-                receiverInfo.setNeed(false);
+                if (receiverInfo != null) {
+                    receiverInfo.setNeed(false);
+                }
                 break;
         }
     }
@@ -689,6 +693,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
                         public void onUploadFailure(String message) {
                             dismissProgress();
                             ToastUtils.showLong(message);
+                            onPicUploaded(null);
                         }
                     });
                 }
@@ -963,9 +968,8 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
      * @param response 上传成功的响应对象
      */
     private void onPicUploaded(UploadPicBean response) {
-        // Counted on every successful callback, even when the response is null, so the batch can
-        // still reach uploadTotal; the final UI refresh runs only when the last response is not
-        // null.
+        // Counted on every callback, failed ones and null responses included, so the batch can
+        // still reach uploadTotal; the final UI refresh runs when the last callback arrives.
         uploadedCount++;
         if (response != null) {
             // picList, imageUrls and shopCertificates are appended together so the same index
@@ -976,12 +980,12 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
             ShopCertificatesBean bean = new ShopCertificatesBean();
             bean.setImgUrl(response.getUrl());
             shopCertificates.add(bean);
-            if (uploadedCount == uploadTotal) {
-                dismissProgress();
-                // 所有图片上传完成，更新UI
-                rvReasonPhoto.setVisibility(View.VISIBLE);
-                photoAdapter.notifyDataSetChanged();
-            }
+        }
+        if (uploadedCount == uploadTotal) {
+            dismissProgress();
+            // 所有图片上传完成，更新UI
+            rvReasonPhoto.setVisibility(View.VISIBLE);
+            photoAdapter.notifyDataSetChanged();
         }
     }
 
