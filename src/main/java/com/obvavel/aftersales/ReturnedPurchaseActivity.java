@@ -296,8 +296,9 @@ public class ReturnedPurchaseActivity extends BaseActivity<AfterSalesReturnPrese
         this.productCounts = map;
         for (int i = 0; i < productList.size(); i++) {
             // A line whose RMA count is 0 cannot be picked, so it does not block "all checked".
-            // getRmaCount must be a numeric string, or parseInt throws.
-            if (!productList.get(i).isChecked() && Integer.parseInt(productList.get(i).getRmaCount()) != 0) {
+            // An empty RMA count is skipped the same way. Otherwise getRmaCount must be a numeric
+            // string, or parseInt throws.
+            if (!productList.get(i).isChecked() && !TextUtils.isEmpty(productList.get(i).getRmaCount()) && Integer.parseInt(productList.get(i).getRmaCount()) != 0) {
                 allChecked = false;
                 break;
             }
