@@ -55,7 +55,11 @@ public class StatisticsTracker {
      */
     public static void onPageLoad(String url) {
         clickTime = String.valueOf(System.currentTimeMillis());
-        currentUrl = lookupUrl(url);
+        String currentUrl_ = lookupUrl(url);
+        if (!TextUtils.isEmpty(currentUrl) && !currentUrl_.equals(currentUrl)) {//记录上一页面作为来源页面
+            referUrl = currentUrl;
+        }
+        currentUrl = currentUrl_;
         String pageCode_ = lookupPageCode(url);
         if (!TextUtils.isEmpty(pageCode_) && !pageCode_.equals(pageCode)) {//当前页面标识与上一页面相同，则不更新
             if (!referPageCode.equals(pageCode)) {
