@@ -2,16 +2,18 @@ package com.obvavel.api.data;
 
 import com.google.gson.annotations.Expose;
 
+import java.io.Serializable;
+
 /**
  * Gson-mapped product row; every getter maps null to "", so an absent count or price reads as ""
  * rather than "0" and needs a check before numeric parsing.
  */
-public class OftenListProductData {
+public class OftenListProductData implements Serializable {
     @Expose
     private String factoryName;
     /**
-     * Not Serializable, unlike OftenBuyData, so an OftenBuyData holding a non-empty list cannot be
-     * written by Java serialization without failing.
+     * Serializable, like OftenBuyData, so an OftenBuyData holding a non-empty list can be
+     * written by Java serialization.
      */
     @Expose
     private String imgPath;
