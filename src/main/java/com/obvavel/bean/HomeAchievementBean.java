@@ -45,7 +45,7 @@ public class HomeAchievementBean implements Serializable {
     /**
      * Metrics kept as strings in the server's format; only arpu maps null to an empty string.
      */
-    public static class PersonalPerformanceBean {
+    public static class PersonalPerformanceBean implements Serializable {
 
         @Expose
         private String arpu;
@@ -139,7 +139,7 @@ public class HomeAchievementBean implements Serializable {
     /**
      * Same fields and null rules as the personal block, but a separate type.
      */
-    public static class TeamPerformanceBean {
+    public static class TeamPerformanceBean implements Serializable {
 
         @Expose
         private String arpu;
