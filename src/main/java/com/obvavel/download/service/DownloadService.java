@@ -62,8 +62,13 @@ public class DownloadService extends IntentService {
     }
 
     public static void download(String downloadUrl) {
-        if (!urls.contains(downloadUrl)) {
-            urls.add(downloadUrl);
+        synchronized (DownloadService.class) {
+            if (urls == null) {
+                urls = new ArrayList<>();
+            }
+            if (!urls.contains(downloadUrl)) {
+                urls.add(downloadUrl);
+            }
         }
     }
 
@@ -164,13 +169,19 @@ public class DownloadService extends IntentService {
 
         //下载其他文件
         urlIndex++;
-        if (ListUtils.size(urls) > urlIndex) {
+        boolean more;
+        synchronized (DownloadService.class) {
+            more = ListUtils.size(urls) > urlIndex;
+            if (!more) {
+                downloading = false;
+                urls.clear();
+                urls = null;
+                urlIndex = 0;
+            }
+        }
+        if (more) {
             startDownload();
         } else {
-            downloading = false;
-            urls.clear();
-            urls = null;
-            urlIndex = 0;
             if (isNotApk(fileName)) {
                 //通知系统保存到相册
                 if (StringUtils.isNotEmpty(savePath) && StringUtils.isNotEmpty(fileName)) {
@@ -218,10 +229,16 @@ public class DownloadService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         String url = intent.getStringExtra("down_url");
-        if (urls == null) {
-            urls = new ArrayList<>();
+        synchronized (DownloadService.class) {
+            if (urls == null) {
+                urls = new ArrayList<>();
+            }
+            urls.add(url);
+            if (downloading) {
+                return;
+            }
+            downloading = true;
         }
-        urls.add(url);
         if (isApkDownload()) {
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationBuilder = new NotificationCompat.Builder(this)
