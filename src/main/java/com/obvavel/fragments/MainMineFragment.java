@@ -48,8 +48,8 @@ public class MainMineFragment extends BaseFragment implements SwipeRefreshLayout
   TextView tvH5Version;
 
   /**
-   * data must be non-null, because every getter is called without a check. A cache miss in
-   * initViews would therefore throw here.
+   * data must be non-null, because every getter is called without a check. initViews therefore
+   * skips this call on a cache miss.
    */
   private void showUserInfo(UserInfoData data) {
 
@@ -145,7 +145,10 @@ public class MainMineFragment extends BaseFragment implements SwipeRefreshLayout
             swipeRefreshLayout.setEnabled(scrollView.getScrollY() == 0);
           }
         });
-    showUserInfo((UserInfoData) CacheManager.getInstance().getObject("user_info"));
+    UserInfoData cached = (UserInfoData) CacheManager.getInstance().getObject("user_info");
+    if (cached != null) {
+      showUserInfo(cached);
+    }
 
     loadH5Version();
   }
