@@ -699,6 +699,13 @@ public class MainNewsFragment extends BaseFragment implements GlWebActions,
                     output.reset();
                     resize.compress(CompressFormat.JPEG, quality, output);
                 }
+                while (output.toByteArray().length > IMAGE_SIZE && resize.getWidth() > 1 && resize.getHeight() > 1) {
+                    Bitmap smaller = Bitmap.createScaledBitmap(resize, (int) (resize.getWidth() * scale), (int) (resize.getHeight() * scale), true);
+                    resize.recycle();
+                    resize = smaller;
+                    output.reset();
+                    resize.compress(CompressFormat.JPEG, 20, output);
+                }
                 resultArray = output.toByteArray();
                 if (resize != null && !resize.isRecycled()) {
                     resize.recycle();
