@@ -53,12 +53,14 @@ public class MainSalesFragment extends BaseFragment
 
             // Load-more is turned off at the last page. For example, with totalPage 3, loading
             // page 3 disables it.
-            if (currentPage >= salesData.getTotalPage()) {
-              mRecycleView.setLoadingMoreEnabled(false);
-            }
+            if (mRecycleView != null) {
+              if (currentPage >= salesData.getTotalPage()) {
+                mRecycleView.setLoadingMoreEnabled(false);
+              }
 
-            mRecycleView.refreshComplete();
-            mRecycleView.loadMoreComplete();
+              mRecycleView.refreshComplete();
+              mRecycleView.loadMoreComplete();
+            }
             dismissProgress();
           }
 
