@@ -287,11 +287,11 @@ public class MainTasksFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onSuccess(TaskMsgData data) {
                 orderRemark = data.getOrderRemark();
+                msgLayout.setVisibility(View.GONE);
                 if (orderRemark != null) {
                     if (!TextUtils.isEmpty(orderRemark.getOrderRemarkCount())) {
                         // The count is parsed from a string. A non-numeric value throws
-                        // NumberFormatException here. A count of zero or less leaves msgLayout at
-                        // whatever visibility it already has, so a previously shown badge is not
+                        // NumberFormatException here. A count of zero or less leaves msgLayout
                         // hidden.
                         int count = Integer.valueOf(orderRemark.getOrderRemarkCount()).intValue();
                         if (count > 0) {
