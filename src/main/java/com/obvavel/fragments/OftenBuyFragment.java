@@ -133,6 +133,8 @@ public class OftenBuyFragment extends BaseFragment implements XRecyclerView.Load
             @Override
             public void onError(String errorCode, String errorMsg, Throwable error) {
                 dismissProgress();
+                mXRecyclerView.refreshComplete();
+                mXRecyclerView.loadMoreComplete();
                 if (pageIndex > 1) {
                     pageIndex--;
                 }
@@ -153,8 +155,10 @@ public class OftenBuyFragment extends BaseFragment implements XRecyclerView.Load
                     mXRecyclerView.setLoadingMoreEnabled(false);
                 }
                 if (ListUtils.isEmpty(data.getDataList())) {
-                    keepListErrorLayout.setVisibility(View.VISIBLE);
-                    mXRecyclerView.setVisibility(View.GONE);
+                    if (pageIndex == 1) {
+                        keepListErrorLayout.setVisibility(View.VISIBLE);
+                        mXRecyclerView.setVisibility(View.GONE);
+                    }
                 } else {
                     if (pageIndex == 1) {
                         productList.clear();
