@@ -57,12 +57,17 @@ public class TaskFinishedFragment extends BaseFragment {
     this.position = position;
   }
 
+  public TaskFinishedFragment() {
+  }
+
   @Override protected int getLayoutId() {
     return R.layout.fragment_task_detail_layout;
   }
 
   @Override protected void initViews(View contentView) {
-    viewPager.addTabView(rootView, position);
+    if (viewPager != null) {
+      viewPager.addTabView(rootView, position);
+    }
     initRecyclerView();
   }
 
