@@ -59,12 +59,17 @@ public class TaskFollowingFragment extends BaseFragment {
     this.position = position;
   }
 
+  public TaskFollowingFragment() {
+  }
+
   @Override protected int getLayoutId() {
     return R.layout.fragment_task_detail_layout;
   }
 
   @Override protected void initViews(View contentView) {
-    viewPager.addTabView(rootView, position);
+    if (viewPager != null) {
+      viewPager.addTabView(rootView, position);
+    }
     initRecyclerView();
   }
 
