@@ -57,6 +57,9 @@ public class TaskHandleFragment extends BaseFragment {
     private boolean viewCreated;
     private boolean userVisible;
 
+    public TaskHandleFragment() {
+    }
+
     public TaskHandleFragment(CustomViewPager viewPager, int position) {
         this.viewPager = viewPager;
         this.position = position;
@@ -71,7 +74,9 @@ public class TaskHandleFragment extends BaseFragment {
     protected void initViews(View view) {
         // Registers this page's root view with the pager at its index; needs rootView set by the
         // base class before initViews.
-        viewPager.addTabView(rootView, position);
+        if (viewPager != null) {
+            viewPager.addTabView(rootView, position);
+        }
         initRecyclerView();
     }
 
