@@ -68,7 +68,7 @@ public class CookieSyncer {
         syncer.setCookie("ycycuserId", UserSession.userId);                         // 用户的ID
         syncer.setCookie("ycresult", UserSession.loginResult);                      // 用户的登录状态
         syncer.setCookie("ycusername", username);                   // 用户的名字
-        syncer.setCookie("ycavatarUrl", UserSession.avatarUrl);           // 用户的头像
+        syncer.setCookie("ycavatarUrl", Uri.encode(UserSession.avatarUrl, "UTF-8"));           // 用户的头像
         syncer.setCookie("ycenterpriseName", enterpriseName);    // 用户的企业名称
         syncer.setCookie("ycnameList", nameList);                   // 用户权限列表
         syncer.setCookie("ycgltoken", UserSession.gltoken);                       // 用户的 集采Token
@@ -146,7 +146,7 @@ public class CookieSyncer {
         String cookie = cookieManager.getCookie(domain);
         String value = "";
         if (!TextUtils.isEmpty(cookie)) {
-            Pattern p = Pattern.compile(" *" + name + "=([\\w%-]*);*");
+            Pattern p = Pattern.compile(" *" + name + "=([\\w%.~!*'()-]*);*");
             Matcher m = p.matcher(cookie);
             if (m.find()) {
                 value = m.group(1);
