@@ -23,6 +23,9 @@ public class DeviceIdLoader implements Runnable {
                 if (DensityUtils.isInvalidId(uuid)) {
                     uuid = vaid;
                 }
+                if (DensityUtils.isInvalidId(uuid)) {
+                    uuid = UUID.randomUUID().toString();
+                }
                 DensityUtils.persistDeviceId(uuid);
             }
 
