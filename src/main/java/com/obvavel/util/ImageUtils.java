@@ -43,12 +43,15 @@ public class ImageUtils {
         } catch (FileNotFoundException e) {
             com.blankj.utilcode.util.ToastUtils.showShort("文件错误");
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             com.blankj.utilcode.util.ToastUtils.showShort("保存出错了...");
             e.printStackTrace();
+            return;
         } catch (Exception e) {
             com.blankj.utilcode.util.ToastUtils.showShort("保存出错了...");
             e.printStackTrace();
+            return;
         }
         //发送广播刷新图库
         Intent updateIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
