@@ -1,5 +1,6 @@
 package com.zenlavel.android.h5;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
@@ -24,14 +25,16 @@ public class ContainerClient extends WebViewClient {
      * @return 返回true，交由应用本身加载处理网页。返回false，由系统其他程序处理。
      */
     private boolean loadUrl(WebView view, String url) {
-        // mailto, geo and tel links return false so the system handles them; any other scheme is
+        // mailto, geo and tel links are handed to the matching system app; any other scheme is
         // loaded in this WebView. A URL without a scheme gives a null scheme, and switching on
         // null throws.
         Uri uri = Uri.parse(url);
         switch(uri.getScheme()) {
-            case "mailto" : return false;
-            case "geo" : return false;
-            case "tel" : return false;
+            case "mailto" :
+            case "geo" :
+            case "tel" :
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                return true;
             default:
                 view.loadUrl(url);
                 return true;
