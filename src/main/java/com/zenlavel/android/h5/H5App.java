@@ -224,6 +224,9 @@ class H5App {
                 new File(outputDirectory).getCanonicalPath() + File.separator)) {
             throw new IOException("Invalid entry path for H5 App: " + entry.getName());
         }
+        if(!entry.isDirectory() && !entryFile.getParentFile().isDirectory()) {
+            entryFile.getParentFile().mkdirs();
+        }
         if(entry.isDirectory()) {
             // mkdirs returns false when the directory already exists, so a zip listing the same
             // directory twice fails the install.
