@@ -29,6 +29,9 @@ public class JSRequest {
       Timber.e(e, "Parse js to native call param error: %s", jsonParam);
       param = Collections.emptyMap();
     }
+    if (param == null) {
+      param = Collections.emptyMap();
+    }
   }
 
   public static JSRequest from(String param) {
