@@ -36,7 +36,7 @@ final class UpdateRecord {
   private UpdateRecord() {
   }
 
-  public static void insertOrUpdate(String id, H5PackageInfo info)
+  public static synchronized void insertOrUpdate(String id, H5PackageInfo info)
       throws IOException {
     Map<String, UpdateInfo> map = new HashMap<>(readFile());
 
@@ -85,7 +85,7 @@ final class UpdateRecord {
     }
   }
 
-  public static void update(String id, @Status int status, String filePath)
+  public static synchronized void update(String id, @Status int status, String filePath)
       throws IOException {
     Map<String, UpdateInfo> map = new HashMap<>(readFile());
 
