@@ -29,12 +29,12 @@ class ActivityModule implements RouteModule {
   }
 
   private void startActivity(RouteContext rc) {
-    // overridePendingTransition runs before startActivityForResult, as the code orders it.
+    // overridePendingTransition runs after startActivityForResult, as the code orders it.
     if (rc.getAndroidContext() instanceof Activity) {
-      ((Activity) rc.getAndroidContext()).overridePendingTransition(
-          rc.getActivityConfig().getEnterAnim(), rc.getActivityConfig().getExitAnim());
       ((Activity) rc.getAndroidContext()).startActivityForResult(
           createIntent(rc, activityClass), rc.getActivityConfig().getRequestCode());
+      ((Activity) rc.getAndroidContext()).overridePendingTransition(
+          rc.getActivityConfig().getEnterAnim(), rc.getActivityConfig().getExitAnim());
     } else {
       // A non-Activity context cannot return a result, so a set request code is only logged and
       // the start goes on.
@@ -46,8 +46,10 @@ class ActivityModule implements RouteModule {
         Timber.e("Only Activity context support custom animations");
       }
 
-      // Flags come only from the config; no new-task flag is added for a non-Activity context.
-      rc.getAndroidContext().startActivity(createIntent(rc, activityClass));
+      // Flags come from the config; a non-Activity context also needs the new-task flag.
+      Intent intent = createIntent(rc, activityClass);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      rc.getAndroidContext().startActivity(intent);
     }
   }
 
