@@ -2,6 +2,7 @@ package com.obvavel.aftersales;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Random;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,15 +154,35 @@ public abstract class AfterSalesScreens extends AppTest {
 
     /** Picks one photo through SelectPicWayActivity, the gallery app answering with a JPEG file. */
     protected Activity pickPhoto() throws Exception {
+        return pickPhotos(8);
+    }
+
+    /** Picks square photos of these sides at once, the gallery app answering with a JPEG file each. */
+    protected Activity pickPhotos(int... sides) throws Exception {
         Activity picker = host.top();
         click(R.id.select_pic);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        Random grain = new Random(1);
+        ClipData picked = null;
+        for (int i = 0; i < sides.length; i++) {
+            int[] pixels = new int[sides[i] * sides[i]];
+            for (int p = 0; p < pixels.length; p++) {
+                pixels[p] = grain.nextInt() | 0xFF000000;
+            }
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(pixels, sides[i], sides[i], Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            if (picked == null) {
+                picked = ClipData.newRawUri("photos", Uri.fromFile(file));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(file)));
+            }
         }
         int uploads = backend.calls("uploadfile").size();
         Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return await("uploadfile", uploads + 1);
+        Intent answer = new Intent();
+        answer.setClipData(picked);
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, answer);
+        return await("uploadfile", uploads + sides.length);
     }
 }

@@ -323,6 +323,13 @@ public class ReturnApplicationTest extends AfterSalesScreens {
         assertEquals(0, rows(R.id.reason_photo));
         click(R.id.ll_submit_return);
         assertEquals("请先上传图片！", toast());
+
+        // Two photos at once, one too big for the upload service: the other one still shows.
+        click(R.id.iv_select_photo);
+        pickPhotos(8, 1200);
+        assertEquals("图片为空或过大", toast());
+        assertEquals(1, rows(R.id.reason_photo));
+        assertEquals(View.VISIBLE, find(R.id.reason_photo).getVisibility());
     }
 
     @Test

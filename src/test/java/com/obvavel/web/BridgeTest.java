@@ -143,6 +143,9 @@ public class BridgeTest extends AppTest {
         page.idle();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
                 shadowOf(page.activity).getLastRequestedPermission().requestedPermissions[0]);
+        // The prompt cancelled: no result at all.
+        page.activity.onRequestPermissionsResult(WebViewActivity.SELECT_LOCATION, new String[0], new int[0]);
+        assertEquals("定位权限获取失败，部分功能可能无法正常使用", toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         page.activity.onRequestPermissionsResult(WebViewActivity.SELECT_LOCATION,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{0, 0});
