@@ -20,7 +20,7 @@ import com.obvavel.adapter.TaskDetailStoreAdapter;
 import com.obvavel.api.aftersale.SalesTaskApi;
 import com.obvavel.api.data.JoinVisitData;
 import com.obvavel.api.data.TaskDetailData;
-import com.obvavel.util.StringUtils2;
+import com.obvavel.util.StringUtils;
 import com.obvavel.util.UserSession;
 import com.obvavel.util.DensityUtils;
 import com.obvavel.util.ListUtils;
@@ -81,7 +81,7 @@ public class TaskDetailActivity extends BaseActivity implements XRecyclerView.Lo
         // session user.
         taskType = TextUtils.isEmpty(taskType) ? "1" : taskType;
         userId = getIntent().getStringExtra("USER_ID");
-        userId = StringUtils2.isEmpty(userId) ? UserSession.userId : userId;
+        userId = StringUtils.isEmpty(userId) ? UserSession.userId : userId;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class TaskDetailActivity extends BaseActivity implements XRecyclerView.Lo
                             store.setIsJoinVisit(1);
                             storeAdapter.notifyDataSetChanged();
                         } else {
-                            if (!StringUtils2.isEmpty(data.getMessage())) {
+                            if (!StringUtils.isEmpty(data.getMessage())) {
                                 showToast(data.getMessage());
                             }
                         }
@@ -199,7 +199,7 @@ public class TaskDetailActivity extends BaseActivity implements XRecyclerView.Lo
 
                     @Override
                     public void onError(String code, String message, Throwable e) {
-                        if (!StringUtils2.isEmpty(message)) {
+                        if (!StringUtils.isEmpty(message)) {
                             showToast(message);
                         }
                         dismissProgress();

@@ -10,7 +10,7 @@ import com.obvavel.adapter.SalesAdapter;
 import com.obvavel.api.aftersale.SalesTaskApi;
 import com.obvavel.api.data.SalesData;
 import com.obvavel.bean.SalesHeader;
-import com.obvavel.util.StringUtils2;
+import com.obvavel.util.StringUtils;
 import com.obvavel.view.SalesHeaderView;
 
 /**
@@ -65,7 +65,7 @@ public class MainSalesFragment extends BaseFragment
           }
 
           @Override public void onError(String err, String message, Throwable t) {
-            if (!StringUtils2.isEmpty(message)) {
+            if (!StringUtils.isEmpty(message)) {
               showToast(message);
             }
 

@@ -15,7 +15,7 @@ import com.obvavel.bean.MessageEvent;
 import com.obvavel.log.LogReporter;
 import com.obvavel.network.json.BaseParams;
 import com.obvavel.util.NotificationHelper;
-import com.obvavel.util.StringUtils2;
+import com.obvavel.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -95,7 +95,7 @@ public class GeTuiIntentService extends GTIntentService {
                 // example, "remindType=1&title=x" passes and "title=x&remindType=1" is dropped
                 // silently.
                 String trR = decodeValue(tr[0].split("=")[0]);
-                if (!StringUtils2.isEmpty(trR))
+                if (!StringUtils.isEmpty(trR))
                     trR = trR.trim();
                 if ("remindType".equals(trR)) {
                     MessageEvent messageEvent = new MessageEvent();
@@ -107,7 +107,7 @@ public class GeTuiIntentService extends GTIntentService {
                         if (tr_ == null || tr_.length != 2)
                             continue;
                         String key = tr_[0];
-                        if (!StringUtils2.isEmpty(key))
+                        if (!StringUtils.isEmpty(key))
                             key = key.trim();
                         if ("title".equals(key)) {
                             messageEvent.setTitle(decodeValue(tr_[1]));

@@ -1,6 +1,6 @@
 package com.obvavel.services;
 
-import com.obvavel.util.StringUtils2;
+import com.obvavel.util.StringUtils;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ public class PathUtils {
      */
     public static String getParentPath(String originPath) {
 
-        if (StringUtils2.isEmpty(originPath)) {
+        if (StringUtils.isEmpty(originPath)) {
             return originPath;
         }
 
@@ -33,7 +33,7 @@ public class PathUtils {
 
         String parentPath = getParentPath(originPath);
 
-        if (StringUtils2.isEmpty(parentPath))
+        if (StringUtils.isEmpty(parentPath))
             return false;
 
         File parentDir = new File(parentPath);

@@ -1,6 +1,6 @@
 package com.obvavel.web;
 
-import com.obvavel.util.StringUtils2;
+import com.obvavel.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public class JsResponse {
             jsonObject.put("callid", callId);
             jsonObject.put("errcode", errCode);
             jsonObject.put("errmsg", errMsg);
-            if (!StringUtils2.isEmpty(data)) {
+            if (!StringUtils.isEmpty(data)) {
                 JSONObject jsonData = new JSONObject(data);
                 jsonObject.put("data", jsonData);
             }

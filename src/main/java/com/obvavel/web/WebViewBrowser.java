@@ -42,7 +42,7 @@ import com.obvavel.log.LogReporter;
 import com.obvavel.util.AppConstants;
 import com.obvavel.util.CacheManager;
 import com.obvavel.util.LogUtil;
-import com.obvavel.util.StringUtils2;
+import com.obvavel.util.StringUtils;
 import com.obvavel.util.UserSession;
 import com.obvavel.fragments.MainNewsFragment;
 import com.obvavel.fragments.StatisticsFragment;
@@ -307,7 +307,7 @@ public class WebViewBrowser extends WebView {
             }
 
             String urlString = H5ModuleManager.rewriteUrl(mContext, request.getUrl().toString());
-            if (!StringUtils2.isEmpty(urlString)) {
+            if (!StringUtils.isEmpty(urlString)) {
                 view.loadUrl(urlString);
                 return true;
             }
@@ -367,7 +367,7 @@ public class WebViewBrowser extends WebView {
             }
 
             String urlString = H5ModuleManager.rewriteUrl(mContext, url);
-            if (!StringUtils2.isEmpty(urlString)) {
+            if (!StringUtils.isEmpty(urlString)) {
                 view.loadUrl(urlString);
                 return true;
             }
