@@ -13,7 +13,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35: the address database and its refresh (its picker runs in the after-sales tests). */
+/** The address database and its refresh (its picker runs in the after-sales tests). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends AppTest {
     private final AppHost host = new AppHost();

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15 a customer's interested products, J16 often-bought products, opened from the page. */
+/** A customer's interested products and often-bought products, opened from the page. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerProductsTest extends AppTest {
     private static final String E01 = "{\"enterpriseId\":\"E01\",\"userId\":\"10001\"}";

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6: the device uuid that login saves is shared with other apps by the provider. */
+/** The device uuid that login saves is shared with other apps by the provider. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdProviderTest extends AppTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12 home tabs, J13 home dashboard. */
+/** The home tabs and the home dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
     private final AppHost host = new AppHost();

@@ -12,7 +12,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J5: an error the app meets is reported through LogReporter to the log service. */
+/** An error the app meets is reported through LogReporter to the log service. */
 @RunWith(RobolectricTestRunner.class)
 public class LogReportTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: login from the login screen, its check / forbid branches and the refusal of empty fields. */
+/** Login from the login screen, its check / forbid branches and the refusal of empty fields. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
     private AppHost host;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J18 the mine page, opened from the home page's window.browser.startMine() after login. */
+/** The mine page, opened from the home page's window.browser.startMine() after login. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4: a message from the push service reaches GeTuiIntentService, which shows it as a banner on
+ * A message from the push service reaches GeTuiIntentService, which shows it as a banner on
  * the open page when the app is in front past login, and as a notification otherwise; both open
  * the message's page.
  */

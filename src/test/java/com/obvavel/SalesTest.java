@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 the sales clue table, opened from the page's gl://statistics. */
+/** The sales clue table, opened from the page's gl://statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesTest extends AppTest {
 

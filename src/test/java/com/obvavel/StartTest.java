@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: a fresh launch goes from the launcher through the loading screen to the login screen. */
+/** A fresh launch goes from the launcher through the loading screen to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J14 task detail, opened from the page's gl://customerDetail. */
+/** Task detail, opened from the page's gl://customerDetail. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTest extends AppTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: a click the home screen tracks reaches the tracking endpoint, each field in its place. */
+/** A click the home screen tracks reaches the tracking endpoint, each field in its place. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest extends AppTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the login screen's version check, the update dialog, the APK download and the installer. */
+/** The login screen's version check, the update dialog, the APK download and the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest extends AppTest {
     private final AppHost host = new AppHost();

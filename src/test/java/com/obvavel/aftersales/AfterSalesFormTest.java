@@ -16,8 +16,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Wrong or missing shipment (J30), drug report (J31), receipt request (J32), from the entry of a
- * stand-in order, and the history after their submit (J28).
+ * Wrong or missing shipment, drug report, receipt request, from the entry of a stand-in order,
+ * and the history after their submit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")

@@ -17,7 +17,7 @@ import backend.Backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24, J28, J29: the after-sales entry the page opens, its type choice, history, cancel and send-back. */
+/** The after-sales entry the page opens, its type choice, history, cancel and send-back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AfterSalesTest extends AfterSalesScreens {

@@ -28,9 +28,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Return / exchange / claim application from the entry of a stand-in order: J25 lines and
- * quantities, J26 the application, J27 the refund bank, J28 the history after a submit, J34
- * photos, and J35's picker for the receiver's address.
+ * Return / exchange / claim application from the entry of a stand-in order: lines and
+ * quantities, the application, the refund bank, the history after a submit, photos, and the
+ * picker for the receiver's address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")

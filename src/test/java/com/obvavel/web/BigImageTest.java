@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the big image viewers. */
+/** The big image viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class BigImageTest extends AppTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the JS bridge of an H5 page, called as the page calls it. */
+/** The JS bridge of an H5 page, called as the page calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeTest extends AppTest {
 

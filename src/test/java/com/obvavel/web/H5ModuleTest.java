@@ -21,7 +21,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the H5 offline modules and the URL config, from the app's start. */
+/** The H5 offline modules and the URL config, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class H5ModuleTest extends AppTest {
     private static final String PAGE = "https://m.shop.example/web/h5/dataStatistics/index.html#/menu";

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J10: the H5 tab pages of the home screen, each in its cached WebView, on the shared bridge. */
+/** The H5 tab pages of the home screen, each in its cached WebView, on the shared bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class H5TabsTest extends AppTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: a PDF opened from a page is fetched and handed to the PDF view (pdfium's rendering is native: it can't run here). */
+/** A PDF opened from a page is fetched and handed to the PDF view (pdfium's rendering is native: it can't run here). */
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest extends AppTest {
 

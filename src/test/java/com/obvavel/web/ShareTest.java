@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J19: sharing to WeChat from a page. WeChat is another app; without it on the device the app
+ * Sharing to WeChat from a page. WeChat is another app; without it on the device the app
  * says so, and its answer comes back to WXEntryActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: a picture picked or taken from a page is compressed, uploaded and handed to the page's callback. */
+/** A picture picked or taken from a page is compressed, uploaded and handed to the page's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest extends AppTest {
 

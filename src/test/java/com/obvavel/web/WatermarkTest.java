@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22 with J11: a watermark photo for a page, saved with its watermark and uploaded. The camera
+ * A watermark photo for a page, saved with its watermark and uploaded. The camera
  * is a device: its preview can't run here, the saving of the watermark frame can.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: an H5 page in WebViewActivity. */
+/** An H5 page in WebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest extends AppTest {
 
