@@ -669,7 +669,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; 11100 is the request code used by openPicSelector.
-        if (null != data && resultCode == -1 && requestCode == 11100) { // 图片选择
+        if (null != data && resultCode == RESULT_OK && requestCode == 11100) { // 图片选择
             List<PhotoInfo> photos = (List<PhotoInfo>) data.getSerializableExtra("select_pic");
             if (photos != null && photos.size() > 0) {
                 showProgress();
