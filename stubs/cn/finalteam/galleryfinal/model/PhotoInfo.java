@@ -18,11 +18,4 @@ public class PhotoInfo implements Serializable {
     public String getPhotoPath() {
         return photoPath;
     }
-
-    /**
-     * The same path under the shortened name some callers use.
-     */
-    public String a() {
-        return photoPath;
-    }
 }

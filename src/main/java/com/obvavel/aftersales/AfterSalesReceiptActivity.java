@@ -507,7 +507,7 @@ public class AfterSalesReceiptActivity extends BaseActivity<AfterSalesPresenter>
                 uploadedCount = 0;
                 uploadTotal = imageList.size();
                 for (int i = 0; i < uploadTotal; i++) {
-                    uploader.upload(-1, new File(imageList.get(i).a()), new ImageUploader.UploadCallback() {
+                    uploader.upload(-1, new File(imageList.get(i).getPhotoPath()), new ImageUploader.UploadCallback() {
                         @Override
                         //上传成功
                         public void onUploadSuccess(UploadPicBean uploadPicBean) {

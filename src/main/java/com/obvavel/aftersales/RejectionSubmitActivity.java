@@ -212,7 +212,7 @@ public class RejectionSubmitActivity extends BaseActivity implements ReturnPhoto
             // Every upload callback dismisses the progress dialog, so it closes when the first
             // upload finishes, not the last.
             for (int i = 0; i < photoCount; i++) {
-                File image = new File(list.get(i).a());
+                File image = new File(list.get(i).getPhotoPath());
                 photoUploader.upload(-1, image, new ImageUploader.UploadCallback() {
                     @Override
                     public void onUploadSuccess(UploadPicBean picInfo) {

@@ -679,7 +679,7 @@ public class ReturnActivity extends BaseActivity<AfterSalesReturnPresenter> impl
                 uploadedCount = 0;
 
                 for (int i = 0; i < photos.size(); i++) {
-                    File file = new File(photos.get(i).a());
+                    File file = new File(photos.get(i).getPhotoPath());
                     uploader.upload(-1, file, new ImageUploader.UploadCallback() {
                         @Override
                         public void onUploadSuccess(UploadPicBean response) {
