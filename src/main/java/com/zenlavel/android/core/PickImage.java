@@ -14,8 +14,9 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import com.a.a.i;
-import com.a.a.m;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
 import com.zenlavel.android.R;
 
 import java.io.File;
@@ -134,12 +135,12 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
  * 给用户选择, 提供拍照或从图库中选择
  */
 public void chooseImage() {
-    com.a.a.a_2.a(this).a(Gravity.CENTER)
-            .a(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[]{"拍照", "相册"}))
-            .a(new m() {
+    DialogPlus.newDialog(this).setGravity(Gravity.CENTER)
+            .setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[]{"拍照", "相册"}))
+            .setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(com.a.a.a_2 dialog, Object item, View view, int position) {
-                    dialog.c();
+                public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
+                    dialog.dismiss();
                     // Position 1 is the gallery; every other position, 0 included, takes a
                     // picture.
                     if (1 == position) {
@@ -148,13 +149,13 @@ public void chooseImage() {
                         takePicture();
                     }
                 }
-            }).a(new i() {
+            }).setOnCancelListener(new OnCancelListener() {
         @Override
-        public void onCancel(com.a.a.a_2 dialog) {
+        public void onCancel(DialogPlus dialog) {
             setResult(RESULT_CANCELED);
             finishWithData(null, null);
         }
-    }).a().a();
+    }).create().show();
 }
 
 /**

@@ -1,6 +1,0 @@
-// Stand-in for DialogPlus's OnCancelListener (com.orhanobut:dialogplus), which is not served.
-package com.a.a;
-
-public interface i {
-    void onCancel(a_2 dialog);
-}
