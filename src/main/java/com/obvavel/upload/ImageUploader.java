@@ -7,10 +7,6 @@ import com.obvavel.config2.AppConfig;
 import com.obvavel.network.ApiClient;
 import com.obvavel.network.data.UploadPicBean;
 
-import d.a.a.b_2;
-import d.a.a.e;
-import d.a.a.f;
-
 import java.io.File;
 import java.util.Random;
 import java.util.UUID;
@@ -21,6 +17,10 @@ import okhttp3.RequestBody;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class ImageUploader {
 
@@ -68,33 +68,33 @@ public class ImageUploader {
             return;
         }
 
-        e.a(context)
-                .a(filePath)
-                .a(compressType)
-                .a(new b_2() {
+        Luban.with(context)
+                .load(filePath)
+                .ignoreBy(compressType)
+                .filter(new CompressionPredicate() {
                     @Override
-                    public boolean a(String s) {
+                    public boolean apply(String s) {
                         // Empty paths and GIF files are excluded from compression,
                         // case-insensitively by extension.
                         return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
                     }
-                }).a(new f() {
+                }).setCompressListener(new OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 // The compressed file, not the original, is the one uploaded.
                 uploadFile(file, callback);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 callback.onUploadFailure("上传图片接口出错");
             }
-        }).a();
+        }).launch();
 
     }
 

@@ -1,4 +1,4 @@
-package d.a.a;
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,61 +11,55 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Stand-in for the Luban image compressor (top.zibin.luban.Luban, not served; the app calls it
- * under the shortened name d.a.a.e): e.a(context).a(file).a(ignoreKb).a(filter).a(listener).a()
+ * Stand-in for the Luban image compressor (top.zibin.luban.Luban, not served):
+ * Luban.with(context).load(file).ignoreBy(kb).filter(predicate).setCompressListener(listener).launch()
  * scales the picture down and writes it as JPEG with Bitmap.compress on a worker thread. A file
  * not above ignoreKb kilobytes, or one the filter turns down, is handed back as it is.
  */
-public class e {
+public class Luban {
 
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static Builder with(Context context) {
+        return new Builder(context);
     }
 
-    /** The builder (Luban.Builder). */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private File file;
         private int ignoreKb = 100;
-        private b_2 filter;
-        private f listener;
+        private CompressionPredicate filter;
+        private OnCompressListener listener;
 
-        a_2(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
-        /** load */
-        public a_2 a(File file) {
+        public Builder load(File file) {
             this.file = file;
             return this;
         }
 
-        /** ignoreBy */
-        public a_2 a(int ignoreKb) {
+        public Builder ignoreBy(int ignoreKb) {
             this.ignoreKb = ignoreKb;
             return this;
         }
 
-        /** filter */
-        public a_2 a(b_2 filter) {
+        public Builder filter(CompressionPredicate filter) {
             this.filter = filter;
             return this;
         }
 
-        /** setCompressListener */
-        public a_2 a(f listener) {
+        public Builder setCompressListener(OnCompressListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** launch */
-        public void a() {
+        public void launch() {
             final Handler main = new Handler(Looper.getMainLooper());
             if (listener != null) {
-                listener.a();
+                listener.onStart();
             }
             new Thread(new Runnable() {
                 @Override
@@ -76,7 +70,7 @@ public class e {
                             @Override
                             public void run() {
                                 if (listener != null) {
-                                    listener.a(result);
+                                    listener.onSuccess(result);
                                 }
                             }
                         });
@@ -85,7 +79,7 @@ public class e {
                             @Override
                             public void run() {
                                 if (listener != null) {
-                                    listener.a(t);
+                                    listener.onError(t);
                                 }
                             }
                         });
@@ -96,7 +90,7 @@ public class e {
 
         private File compress() throws IOException {
             String path = file.getAbsolutePath();
-            if ((filter != null && !filter.a(path)) || file.length() <= ignoreKb * 1024L) {
+            if ((filter != null && !filter.apply(path)) || file.length() <= ignoreKb * 1024L) {
                 return file;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
