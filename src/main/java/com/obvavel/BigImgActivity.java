@@ -38,7 +38,7 @@ public class BigImgActivity extends BaseActivity {
             Picasso.with(this).load(url).into(photoView, new Callback() {
                 @Override
                 public void onSuccess() {
-                    photoViewAttacher.g();
+                    photoViewAttacher.update();
                 }
 
                 @Override
@@ -47,7 +47,7 @@ public class BigImgActivity extends BaseActivity {
             });
         } else if (ImageUtils.isBase64(url)) {
             photoView.setImageBitmap(ImageUtils.decodeBase64Bitmap(url));
-            photoViewAttacher.g();
+            photoViewAttacher.update();
         }
     }
 

@@ -7,10 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Stand-in for PhotoView's PhotoViewAttacher (com.github.chrisbanes.photoview, not served), under
- * the names the app calls: a(float) sets the rotation (setRotationTo) and g() fits the image again
- * after its drawable changed (update). The image is fitted centred into the view, turned by the
- * rotation, through the ImageView's matrix.
+ * Stand-in for PhotoView's PhotoViewAttacher (com.github.chrisbanes.photoview, not served):
+ * setRotationTo sets the rotation and update fits the image again after its drawable changed. The
+ * image is fitted centred into the view, turned by the rotation, through the ImageView's matrix.
  */
 public class PhotoViewAttacher implements View.OnLayoutChangeListener {
     private final ImageView imageView;
@@ -22,14 +21,14 @@ public class PhotoViewAttacher implements View.OnLayoutChangeListener {
         imageView.addOnLayoutChangeListener(this);
     }
 
-    /** setRotationTo: turns the image to the given angle in degrees. */
-    public void a(float degrees) {
+    /** Turns the image to the given angle in degrees. */
+    public void setRotationTo(float degrees) {
         rotation = degrees % 360;
-        g();
+        update();
     }
 
-    /** update: fits the current drawable into the view again. */
-    public void g() {
+    /** Fits the current drawable into the view again. */
+    public void update() {
         Drawable drawable = imageView.getDrawable();
         int viewWidth = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
         int viewHeight = imageView.getHeight() - imageView.getPaddingTop() - imageView.getPaddingBottom();
@@ -52,7 +51,7 @@ public class PhotoViewAttacher implements View.OnLayoutChangeListener {
     public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-            g();
+            update();
         }
     }
 }

@@ -36,7 +36,7 @@ public class BigImageFragment extends Fragment {
     public void rotate() {
         if (rotationDegrees == 360) rotationDegrees = 0;
         rotationDegrees += 90;
-        if (photoViewAttacher != null) photoViewAttacher.a(rotationDegrees);
+        if (photoViewAttacher != null) photoViewAttacher.setRotationTo(rotationDegrees);
     }
 
     public String getImageUrl() {
@@ -55,7 +55,7 @@ public class BigImageFragment extends Fragment {
             ImageLoader.loadResized(getContext(), shopCertificate.getImgUrl(), photoView, 2, new Callback() {
                 @Override
                 public void onSuccess() {
-                    photoViewAttacher.g();
+                    photoViewAttacher.update();
                 }
 
                 @Override
