@@ -2,16 +2,16 @@ package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 /**
  * Stand-in for DBFlow's FlowManager (not served): init(context) once from the Application, then
- * c(databaseClass) is getDatabase and g(modelClass) is getModelAdapter.
+ * getDatabase(databaseClass) and getModelAdapter(modelClass).
  */
 public class FlowManager {
 
     private static Context context;
-    private static d_2 holder;
+    private static DatabaseHolder holder;
 
     public static void init(Context context) {
         FlowManager.context = context.getApplicationContext();
@@ -22,12 +22,12 @@ public class FlowManager {
         return context;
     }
 
-    public static c_2 c(Class<?> databaseClass) {
+    public static DatabaseDefinition getDatabase(Class<?> databaseClass) {
         return holder.getDatabase(databaseClass);
     }
 
     @SuppressWarnings("rawtypes")
-    public static g g(Class<?> modelClass) {
+    public static ModelAdapter getModelAdapter(Class<?> modelClass) {
         return holder.getModelAdapter(modelClass);
     }
 }

@@ -3,7 +3,7 @@ package com.raizlabs.android.dbflow.config;
 import com.obvavel.db.address.database.AddressDataBase;
 import com.obvavel.db.address.dbbean.AddressBean_Table;
 import com.obvavel.db.address.dbbean.VersionBean_Table;
-import com.raizlabs.android.dbflow.b.b_2;
+import com.raizlabs.android.dbflow.converter.BigIntegerConverter;
 
 import java.math.BigInteger;
 
@@ -12,11 +12,11 @@ import java.math.BigInteger;
  * served, no processor runs here): the address database (AddressDataBase name and version) with
  * its two tables, and the BigInteger converter that VersionBean_Table uses.
  */
-public final class GeneratedDatabaseHolder extends d_2 {
+public final class GeneratedDatabaseHolder extends DatabaseHolder {
 
     public GeneratedDatabaseHolder() {
-        putTypeConverter(BigInteger.class, new b_2());
-        c_2 address = new c_2(AddressDataBase.class, AddressDataBase.DB_NAME, AddressDataBase.DB_VERSION);
+        putTypeConverter(BigInteger.class, new BigIntegerConverter());
+        DatabaseDefinition address = new DatabaseDefinition(AddressDataBase.class, AddressDataBase.DB_NAME, AddressDataBase.DB_VERSION);
         address.addModelAdapter(new AddressBean_Table(address));
         address.addModelAdapter(new VersionBean_Table(this, address));
         putDatabase(address);

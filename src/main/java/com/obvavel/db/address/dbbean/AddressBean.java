@@ -1,11 +1,11 @@
 package com.obvavel.db.address.dbbean;
 
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 /**
  * Each row is one region; parentCode links it to its parent's code.
  */
-public class AddressBean extends b_2 {
+public class AddressBean extends BaseModel {
     public long id;
 
     public String code;

@@ -2,30 +2,34 @@ package com.obvavel.db.address.dbbean;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c_2;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.a.b_2;
-import com.raizlabs.android.dbflow.e.a.o;
-import com.raizlabs.android.dbflow.e.a.p;
-import com.raizlabs.android.dbflow.e.a.q;
-import com.raizlabs.android.dbflow.f.b.i;
-import com.raizlabs.android.dbflow.f.b.j;
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-public final class AddressBean_Table extends g<AddressBean> {
-    public static final b_2<Long> id;
+public final class AddressBean_Table extends ModelAdapter<AddressBean> {
+    public static final Property<Long> id;
 
-    public static final b_2<String> code;
+    public static final Property<String> code;
 
-    public static final b_2<String> name;
+    public static final Property<String> name;
 
-    public static final b_2<Integer> level;
+    public static final Property<Integer> level;
 
-    public static final b_2<String> parentCode;
+    public static final Property<String> parentCode;
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
-    public AddressBean_Table(c_2 databaseDefinition) {
+    public AddressBean_Table(DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -35,8 +39,8 @@ public final class AddressBean_Table extends g<AddressBean> {
      */
     @SuppressWarnings("rawtypes")
     @Override
-    public final b_2 getProperty(String columnName) {
-        columnName = com.raizlabs.android.dbflow.e.c_2.b(columnName);
+    public final Property getProperty(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -78,7 +82,7 @@ public final class AddressBean_Table extends g<AddressBean> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -87,13 +91,13 @@ public final class AddressBean_Table extends g<AddressBean> {
      * queries.
      */
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.b.g statement, AddressBean model,
+    public final void bindToInsertStatement(DatabaseStatement statement, AddressBean model,
                                             int start) {
         // The order here must match the column order in the insert queries.
-        statement.b(1 + start, model.code);
-        statement.b(2 + start, model.name);
-        statement.a(3 + start, model.level);
-        statement.b(4 + start, model.parentCode);
+        statement.bindStringOrNull(1 + start, model.code);
+        statement.bindStringOrNull(2 + start, model.name);
+        statement.bindLong(3 + start, model.level);
+        statement.bindStringOrNull(4 + start, model.parentCode);
     }
 
     @Override
@@ -113,38 +117,38 @@ public final class AddressBean_Table extends g<AddressBean> {
     }
 
     @Override
-    public final void bindToStatement(com.raizlabs.android.dbflow.f.b.g statement,
+    public final void bindToStatement(DatabaseStatement statement,
                                       AddressBean model) {
         // The id takes slot 1, so the remaining columns are bound from slot 2 onward.
-        statement.a(1, model.id);
+        statement.bindLong(1, model.id);
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.b.g statement,
+    public final void bindToUpdateStatement(DatabaseStatement statement,
                                             AddressBean model) {
         // Slots 1 to 5 fill the SET list and slot 6 fills the WHERE id; both use the same id.
-        statement.a(1, model.id);
-        statement.b(2, model.code);
-        statement.b(3, model.name);
-        statement.a(4, model.level);
-        statement.b(5, model.parentCode);
-        statement.a(6, model.id);
+        statement.bindLong(1, model.id);
+        statement.bindStringOrNull(2, model.code);
+        statement.bindStringOrNull(3, model.name);
+        statement.bindLong(4, model.level);
+        statement.bindStringOrNull(5, model.parentCode);
+        statement.bindLong(6, model.id);
     }
 
     /**
      * Ids of zero or below count as absent without querying, so unsaved models are inserted.
      */
     @Override
-    public final boolean exists(AddressBean model, i wrapper) {
+    public final boolean exists(AddressBean model, DatabaseWrapper wrapper) {
         return model.id > 0
-                && q.b().a(AddressBean.class).a(new p[]{getPrimaryConditionClause(model)}).c(wrapper);
+                && SQLite.selectCountOf().from(AddressBean.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
-    public final o getPrimaryConditionClause(AddressBean model) {
-        o clause = o.h();
-        clause.a(id.b(model.id));
+    public final OperatorGroup getPrimaryConditionClause(AddressBean model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.is(model.id));
         return clause;
     }
 
@@ -176,8 +180,8 @@ public final class AddressBean_Table extends g<AddressBean> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final com.raizlabs.android.dbflow.e.d.c_2<AddressBean> createSingleModelSaver() {
-        return new com.raizlabs.android.dbflow.e.d.a_2<>();
+    public final ModelSaver<AddressBean> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -192,12 +196,12 @@ public final class AddressBean_Table extends g<AddressBean> {
     }
 
     @Override
-    public final void loadFromCursor(j cursor, AddressBean model) {
-        model.id = cursor.c("id");
-        model.code = cursor.a("code");
-        model.name = cursor.a("name");
-        model.level = cursor.b("level");
-        model.parentCode = cursor.a("parentCode");
+    public final void loadFromCursor(FlowCursor cursor, AddressBean model) {
+        model.id = cursor.getLongOrDefault("id");
+        model.code = cursor.getStringOrDefault("code");
+        model.name = cursor.getStringOrDefault("name");
+        model.level = cursor.getIntOrDefault("level");
+        model.parentCode = cursor.getStringOrDefault("parentCode");
     }
 
     @Override
@@ -206,17 +210,17 @@ public final class AddressBean_Table extends g<AddressBean> {
     }
 
     static {
-        id = new b_2<>(AddressBean.class, "id");
+        id = new Property<>(AddressBean.class, "id");
 
-        code = new b_2<>(AddressBean.class, "code");
+        code = new Property<>(AddressBean.class, "code");
 
-        name = new b_2<>(AddressBean.class, "name");
+        name = new Property<>(AddressBean.class, "name");
 
-        level = new b_2<>(AddressBean.class, "level");
+        level = new Property<>(AddressBean.class, "level");
 
-        parentCode = new b_2<>(AddressBean.class, "parentCode");
+        parentCode = new Property<>(AddressBean.class, "parentCode");
 
-        ALL_COLUMN_PROPERTIES = new a_2[]{id, code, name,
+        ALL_COLUMN_PROPERTIES = new IProperty[]{id, code, name,
                 level, parentCode};
     }
 }

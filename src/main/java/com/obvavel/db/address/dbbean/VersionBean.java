@@ -1,10 +1,10 @@
 package com.obvavel.db.address.dbbean;
 
-import com.raizlabs.android.dbflow.f.b_2;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.math.BigInteger;
 
-public class VersionBean extends b_2 {
+public class VersionBean extends BaseModel {
 
     public long id;
 

@@ -2,42 +2,48 @@ package com.obvavel.db.address.dbbean;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.b.h;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.d_2;
-import com.raizlabs.android.dbflow.e.a.a.a_2;
-import com.raizlabs.android.dbflow.e.a.a.b_2;
-import com.raizlabs.android.dbflow.e.a.a.c_2;
-import com.raizlabs.android.dbflow.e.a.o;
-import com.raizlabs.android.dbflow.e.a.p;
-import com.raizlabs.android.dbflow.e.a.q;
-import com.raizlabs.android.dbflow.f.b.i;
-import com.raizlabs.android.dbflow.f.b.j;
-import com.raizlabs.android.dbflow.f.g;
+import com.raizlabs.android.dbflow.converter.BigIntegerConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.math.BigInteger;
 
-public final class VersionBean_Table extends g<VersionBean> {
-    public static final b_2<Long> id;
+public final class VersionBean_Table extends ModelAdapter<VersionBean> {
+    public static final Property<Long> id;
 
-    public static final c_2<String, BigInteger> version;
+    public static final TypeConvertedProperty<String, BigInteger> version;
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES;
+    public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
-    private final com.raizlabs.android.dbflow.b.b_2 global_typeConverterBigIntegerConverter;
+    private final BigIntegerConverter global_typeConverterBigIntegerConverter;
 
     /**
      * The converter is looked up once here and reused for every bind and load.
      */
-    public VersionBean_Table(d_2 holder, com.raizlabs.android.dbflow.config.c_2 databaseDefinition) {
+    public VersionBean_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
-        global_typeConverterBigIntegerConverter = (com.raizlabs.android.dbflow.b.b_2) holder.getTypeConverterForClass(BigInteger.class);
+        global_typeConverterBigIntegerConverter = (BigIntegerConverter) holder.getTypeConverterForClass(BigInteger.class);
     }
 
     @SuppressWarnings("rawtypes")
     @Override
-    public final b_2 getProperty(String columnName) {
-        columnName = com.raizlabs.android.dbflow.e.c_2.b(columnName);
+    public final Property getProperty(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -67,21 +73,21 @@ public final class VersionBean_Table extends g<VersionBean> {
     }
 
     @Override
-    public final a_2[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.f.b.g statement, VersionBean model,
+    public final void bindToInsertStatement(DatabaseStatement statement, VersionBean model,
                                             int start) {
         int index1 = start + 1;
         // A null version is bound as SQL NULL.
         String oVersion = null;
         if (model.version != null) {
             oVersion = global_typeConverterBigIntegerConverter
-                    .a(model.version);
+                    .getDBValue(model.version);
         }
-        statement.b(index1, oVersion);
+        statement.bindStringOrNull(index1, oVersion);
     }
 
     @Override
@@ -97,43 +103,43 @@ public final class VersionBean_Table extends g<VersionBean> {
         String oVersion = null;
         if (model.version != null) {
             oVersion = global_typeConverterBigIntegerConverter
-                    .a(model.version);
+                    .getDBValue(model.version);
         }
         values.put("`version`", oVersion);
     }
 
     @Override
-    public final void bindToStatement(com.raizlabs.android.dbflow.f.b.g statement,
+    public final void bindToStatement(DatabaseStatement statement,
                                       VersionBean model) {
-        statement.a(1, model.id);
+        statement.bindLong(1, model.id);
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(com.raizlabs.android.dbflow.f.b.g statement,
+    public final void bindToUpdateStatement(DatabaseStatement statement,
                                             VersionBean model) {
-        statement.a(1, model.id);
+        statement.bindLong(1, model.id);
         // Slot 2 holds the converted version and slot 3 holds the WHERE id.
         String oversion = null;
         if (model.version != null) {
             oversion = global_typeConverterBigIntegerConverter
-                    .a(model.version);
+                    .getDBValue(model.version);
         }
-        statement.b(2, oversion);
-        statement.a(3, model.id);
+        statement.bindStringOrNull(2, oversion);
+        statement.bindLong(3, model.id);
     }
 
     @Override
-    public final boolean exists(VersionBean model, i wrapper) {
+    public final boolean exists(VersionBean model, DatabaseWrapper wrapper) {
         // Ids of zero or below count as absent without a query.
         return model.id > 0
-                && q.b().a(VersionBean.class).a(new p[]{getPrimaryConditionClause(model)}).c(wrapper);
+                && SQLite.selectCountOf().from(VersionBean.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
-    public final o getPrimaryConditionClause(VersionBean model) {
-        o clause = o.h();
-        clause.a(id.b(model.id));
+    public final OperatorGroup getPrimaryConditionClause(VersionBean model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.is(model.id));
         return clause;
     }
 
@@ -164,8 +170,8 @@ public final class VersionBean_Table extends g<VersionBean> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final com.raizlabs.android.dbflow.e.d.c_2<VersionBean> createSingleModelSaver() {
-        return new com.raizlabs.android.dbflow.e.d.a_2<>();
+    public final ModelSaver<VersionBean> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
@@ -179,15 +185,15 @@ public final class VersionBean_Table extends g<VersionBean> {
     }
 
     @Override
-    public final void loadFromCursor(j cursor, VersionBean model) {
-        model.id = cursor.c("id");
+    public final void loadFromCursor(FlowCursor cursor, VersionBean model) {
+        model.id = cursor.getLongOrDefault("id");
         // A missing column or a NULL value is still passed to the converter as null, so the
         // converter decides the result.
         int iversion = cursor.getColumnIndex("version");
         if (iversion != -1 && !cursor.isNull(iversion)) {
-            model.version = global_typeConverterBigIntegerConverter.a(cursor.getString(iversion));
+            model.version = global_typeConverterBigIntegerConverter.getModelValue(cursor.getString(iversion));
         } else {
-            model.version = global_typeConverterBigIntegerConverter.a((String) null);
+            model.version = global_typeConverterBigIntegerConverter.getModelValue((String) null);
         }
     }
 
@@ -197,18 +203,18 @@ public final class VersionBean_Table extends g<VersionBean> {
     }
 
     static {
-        id = new b_2<>(VersionBean.class, "id");
+        id = new Property<>(VersionBean.class, "id");
 
-        version = new c_2<>(VersionBean.class, "version",
-                true, new c_2.a_2() {
+        version = new TypeConvertedProperty<>(VersionBean.class, "version",
+                true, new TypeConvertedProperty.TypeConverterGetter() {
             @Override
-            public h getTypeConverter(Class<?> type) {
+            public TypeConverter getTypeConverter(Class<?> type) {
                 // Resolves the converter from the registered table instance, because a static
                 // field cannot reach the instance field directly.
-                return ((VersionBean_Table) FlowManager.g(type)).global_typeConverterBigIntegerConverter;
+                return ((VersionBean_Table) FlowManager.getModelAdapter(type)).global_typeConverterBigIntegerConverter;
             }
         });
 
-        ALL_COLUMN_PROPERTIES = new a_2[]{id, version};
+        ALL_COLUMN_PROPERTIES = new IProperty[]{id, version};
     }
 }

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.zenlavel.android.net.ApiListener;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.e.a.q;
-import com.raizlabs.android.dbflow.f.b.a.e;
-import com.raizlabs.android.dbflow.f.b.a.f;
-import com.raizlabs.android.dbflow.f.b.a.g;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.QueryTransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 import com.obvavel.api.AddressApi;
 import com.obvavel.bean.AddressVersionBean;
 import com.obvavel.bean.AddressVersionVO;
@@ -68,9 +68,9 @@ public class AddressDbManager {
     public static String queryAddressBean(String code, int level) {
         // Matches on both level and code, so the same code at another level is a different row.
         // Returns "" rather than null when nothing matches.
-        AddressBean add = q.a().a(AddressBean.class)
-                .a(AddressBean_Table.level.a(level))
-                .a(AddressBean_Table.code.a(code)).e();
+        AddressBean add = SQLite.select().from(AddressBean.class)
+                .where(AddressBean_Table.level.eq(level))
+                .and(AddressBean_Table.code.eq(code)).querySingle();
         return add == null ? "" : add.name;
     }
 
@@ -80,7 +80,7 @@ public class AddressDbManager {
     private VersionBean queryAddressVersion() {
         // Takes whichever VersionBean row the query returns first; no filter or ordering is
         // applied.
-        VersionBean versionBean = q.a().a(VersionBean.class).e();
+        VersionBean versionBean = SQLite.select().from(VersionBean.class).querySingle();
         return versionBean;
     }
 
@@ -131,7 +131,7 @@ public class AddressDbManager {
             final List<AddressBean> dbBeanList = initAddressBeanList();
 
             // Runs once per bean of dbBeanList inside one database transaction.
-            e<AddressBean> job = new e.a_2<AddressBean>((addressBean, wrapper) -> {
+            ProcessModelTransaction<AddressBean> job = new ProcessModelTransaction.Builder<AddressBean>((addressBean, wrapper) -> {
 
                 boolean isOk = false;
                 AddressBean temp = queryAddressBean(addressBean);
@@ -173,25 +173,25 @@ public class AddressDbManager {
 
                     // Each handled entry overwrites the stored version with that entry's version,
                     // so the last handled entry in list order decides the final value.
-                    q.a(VersionBean.class).a(VersionBean_Table.version.b(addressVersionVO.getVersion())).i();
+                    SQLite.update(VersionBean.class).set(VersionBean_Table.version.is(addressVersionVO.getVersion())).execute();
                 }
 
-            }).a(dbBeanList).a();
+            }).addAll(dbBeanList).build();
 
 
-            FlowManager.c(AddressDataBase.class)
-                    .a(job)
-                    .a((flow, error) -> {
+            FlowManager.getDatabase(AddressDataBase.class)
+                    .beginTransactionAsync(job)
+                    .error((flow, error) -> {
 
                     })
-                    .a(flow -> {
+                    .success(flow -> {
                         // Fetches the next page only after this transaction succeeds, keeping
                         // pages applied in order.
                         if (mAddressVersionBean != null && mAddressVersionBean.hasNextPage) {
                             checkAddressVersion(mAddressVersionBean.nextPage);
                         }
                     })
-                    .a().d();
+                    .build().execute();
 
 
 
@@ -224,9 +224,9 @@ public class AddressDbManager {
 
             // Deletes by code and level, the same key used by queryAddressBean, without needing a
             // loaded model.
-            q.b(AddressBean.class)
-                    .a(AddressBean_Table.code.a(addressBean.code))
-                    .a(AddressBean_Table.level.a(addressBean.level)).i();
+            SQLite.delete(AddressBean.class)
+                    .where(AddressBean_Table.code.eq(addressBean.code))
+                    .and(AddressBean_Table.level.eq(addressBean.level)).execute();
 
         }
     }
@@ -246,9 +246,9 @@ public class AddressDbManager {
      */
     public AddressBean queryAddressBean(AddressBean addressBean) {
         // Returns null when no row matches that level and code.
-        AddressBean add = q.a().a(AddressBean.class)
-                .a(AddressBean_Table.level.a(addressBean.level))
-                .a(AddressBean_Table.code.a(addressBean.code)).e();
+        AddressBean add = SQLite.select().from(AddressBean.class)
+                .where(AddressBean_Table.level.eq(addressBean.level))
+                .and(AddressBean_Table.code.eq(addressBean.code)).querySingle();
         return add;
     }
 
@@ -256,11 +256,11 @@ public class AddressDbManager {
      * 根据父code和级数查询列表
      */
     public List<AddressBean> queryAddressBeanList(String parentCode, int currentLevel) {
-        List<AddressBean> beanList = q.a()
-                .a(AddressBean.class)
-                .a(AddressBean_Table.parentCode.a(parentCode))
-                .a(AddressBean_Table.level.a(currentLevel))
-                .d();
+        List<AddressBean> beanList = SQLite.select()
+                .from(AddressBean.class)
+                .where(AddressBean_Table.parentCode.eq(parentCode))
+                .and(AddressBean_Table.level.eq(currentLevel))
+                .queryList();
         return beanList;
     }
 
@@ -270,28 +270,28 @@ public class AddressDbManager {
     public void queryAddressBeanListTransaction(String parentCode, int currentLevel) {
         // Runs asynchronously; results and errors arrive through addressDbBaseView, which is null
         // if the no-argument constructor was used.
-        q.a().a(AddressBean.class)
-                .a(AddressBean_Table.parentCode.a(parentCode))
-                .a(AddressBean_Table.level.a(currentLevel))
-                .f()
-                .a(new f.c_2<AddressBean>() {
+        SQLite.select().from(AddressBean.class)
+                .where(AddressBean_Table.parentCode.eq(parentCode))
+                .and(AddressBean_Table.level.eq(currentLevel))
+                .async()
+                .queryListResultCallback(new QueryTransaction.QueryResultListCallback<AddressBean>() {
                     @Override
-                    public void onListQueryResult(f transaction, List<AddressBean> list) {
+                    public void onListQueryResult(QueryTransaction transaction, List<AddressBean> list) {
                         addressDbBaseView.onGetDbListSuccess(list);
                     }
                 })
-                .a(new g.b_2() {
+                .error(new Transaction.Error() {
                     @Override
-                    public void onError(g transaction, Throwable error) {
+                    public void onError(Transaction transaction, Throwable error) {
                         addressDbBaseView.onDbError(error.getMessage());
                     }
                 })
-                .a(new g.c_2() {
+                .success(new Transaction.Success() {
                     @Override
-                    public void onSuccess(g transaction) {
+                    public void onSuccess(Transaction transaction) {
 
                     }
-                }).b();
+                }).execute();
     }
 
     /**
