@@ -411,11 +411,13 @@ public class AfterSalesDrugReportActivity extends BaseActivity<AfterSalesPresent
                         selectProductList += (bean.getOrderDetailId() + ",");
                     }
                 }
-                // At least one product is always required, even when the product list is hidden
-                // because needChooseOrderDetail is not "0".
+                // A product is required only where the product list is shown (needChooseOrderDetail
+                // is "0"); otherwise the list stays empty.
                 if (TextUtils.isEmpty(selectProductList)) {
-                    ToastUtils.showLong(getString(R.string.submit_after_sales_no_product, selectTypeName));
-                    return;
+                    if ("0".equals(needChooseOrderDetail)) {
+                        ToastUtils.showLong(getString(R.string.submit_after_sales_no_product, selectTypeName));
+                        return;
+                    }
                 } else {
                     selectProductList = selectProductList.substring(0, selectProductList.length() - 1);
                 }

@@ -99,6 +99,21 @@ public class AfterSalesFormTest extends AfterSalesScreens {
     }
 
     @Test
+    public void drugReportOfATypeWithoutProductsNeedsNone() {
+        backend.data("order").getAsJsonObject("applyTypes").getAsJsonArray("1").get(3).getAsJsonObject()
+                .addProperty("needChooseOrderDetail", "1");
+        open("药品上报");
+        tap("药品质量问题");
+        assertEquals(View.GONE, find(R.id.rv_after_sales_product).getVisibility());
+        click(R.id.submit);
+
+        Map<String, String> work = submitted();
+        assertEquals("41", work.get("serviceTypeId"));
+        assertEquals("", work.get("goodsInfo"));
+        confirmed("药品上报");
+    }
+
+    @Test
     public void receiptRequestSendsTheTickedProducts() {
         assertEquals(AfterSalesReceiptActivity.class, open("发票问题").getClass());
         click(R.id.after_sales_receipt_submit);
