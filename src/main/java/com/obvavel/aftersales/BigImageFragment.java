@@ -14,8 +14,8 @@ import com.obvavel.api.data.aftersale.ShopCertificatesBean;
 import com.obvavel.util.ImageLoader;
 
 /**
- * Shows one certificate image with zoom and rotation; the no-argument constructor leaves
- * shopCertificate null, so getImageUrl then throws.
+ * Shows one certificate image with zoom and rotation; the certificate is kept in the arguments, so
+ * a fragment the system makes again through the no-argument constructor shows it too.
  */
 public class BigImageFragment extends Fragment {
     private ShopCertificatesBean shopCertificate;
@@ -27,6 +27,9 @@ public class BigImageFragment extends Fragment {
 
     public BigImageFragment(ShopCertificatesBean shopCertificate) {
         this.shopCertificate = shopCertificate;
+        Bundle args = new Bundle();
+        args.putSerializable("shopCertificate", shopCertificate);
+        setArguments(args);
     }
 
     /**
@@ -41,6 +44,14 @@ public class BigImageFragment extends Fragment {
 
     public String getImageUrl() {
         return shopCertificate.getImgUrl();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            shopCertificate = (ShopCertificatesBean) getArguments().getSerializable("shopCertificate");
+        }
     }
 
     @Override

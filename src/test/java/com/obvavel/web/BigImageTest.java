@@ -70,6 +70,18 @@ public class BigImageTest extends AppTest {
     }
 
     @Test
+    public void theImageStaysWhenTheScreenIsMadeAgain() {
+        ArrayList<ShopCertificatesBean> images = new ArrayList<>();
+        images.add(new ShopCertificatesBean("", backend.url() + "h5/img/photo.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BigImageActivity.class);
+        intent.putExtra("image_url", images);
+        AppHost host = new AppHost();
+        host.start(intent);
+        ImageView photo = host.recreate().findViewById(R.id.photo_view);
+        assertTrue(host.until(() -> photo.getDrawable() != null));
+    }
+
+    @Test
     public void oneImageShowsFromAUrlOrBase64AndClosesOnTap() {
         AppHost host = new AppHost();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BigImgActivity.class);
