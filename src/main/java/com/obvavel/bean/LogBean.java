@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.obvavel.api.data.LoginData;
 import com.obvavel.util.AppConstants;
 import com.obvavel.util.Md5Util;
-import com.obvavel.network.AppConfig;
 
 /**
  * Log record that starts every field at an empty string, so getters never return null unless a
@@ -52,8 +51,7 @@ public class LogBean {
         this.channel = AppConstants.channelId;
         // Raw device info is not stored; only the hash from Md5Util.md5Short is kept.
         this.deviceId = Md5Util.md5Short(AppConstants.deviceId);
-        // versionCode is filled from AppConfig.deviceId, not from a version value.
-        this.versionCode = AppConfig.deviceId;
+        this.versionCode = AppConstants.versionCode;
     }
     public String getChannel() {
         return channel;
