@@ -1,5 +1,6 @@
 package com.obvavel.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,12 @@ public class AddressOptAdapter extends RecyclerView.Adapter {
     private NewAddressOptAdapter.AddressSelectListener listener;
     private AddressOptBean selected;
 
-
+    public AddressOptAdapter(List<AddressOptBean> beans, Context context, AddressOptBean selected, NewAddressOptAdapter.AddressSelectListener listener) {
+        this.beans = beans;
+        this.inflater = LayoutInflater.from(context);
+        this.selected = selected;
+        this.listener = listener;
+    }
 
     @Override
     public int getItemCount() {
