@@ -8,6 +8,7 @@ import java.util.Map;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
+import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 
 /**
@@ -153,10 +154,13 @@ public class Response {
             if (error != null) {
                 return new Response(request, error);
             }
-            // okhttp's builder can throw when required fields such as protocol or message are not
-            // set; any such throwable is returned as a failed Response instead of being thrown.
+            // okhttp's builder needs a request, protocol and message besides the code; any
+            // throwable it still gives is returned as a failed Response instead of being thrown.
             try {
                 okhttp3.Response response = new okhttp3.Response.Builder()
+                        .request(new okhttp3.Request.Builder().url(request.url()).build())
+                        .protocol(Protocol.HTTP_1_1)
+                        .message("")
                         .code(httpCode)
                         .headers(builder.build())
                         .body(responseBody)
