@@ -59,8 +59,9 @@ public class DefaultLoadingActivity extends BaseActivity {
 	}
 
 	/**
-	 * The H5 version check runs on its own thread under H5ModuleManager.syncLock; the URL check,
-	 * SDK listener and login start go ahead on the calling thread without waiting for it.
+	 * The H5 version check runs on its own thread under H5ModuleManager.syncLock and starts the
+	 * module install when it is done; the URL check and login start go ahead on the calling thread
+	 * without waiting for it.
 	 */
 	private void checkUpdate() {
 		new Thread(new Runnable() {
@@ -118,10 +119,10 @@ public class DefaultLoadingActivity extends BaseActivity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				initSdk();
 			}
 		}).start();
 		UrlConfigManager.getInstance(DefaultLoadingActivity.this).checkUpdate();
-		initSdk();
 		gotoLogin();
 	}
 
@@ -150,7 +151,7 @@ public class DefaultLoadingActivity extends BaseActivity {
 				LogReporter.reportLog("BDTE00004", "error", "", this.getClass().getName(), "内置包初始化失败", gson.toJson(BaseParams.withName("内置包初始化失败onInitError")));
 			}
 		};
-		// Starts the module install; it waits on syncLock for the version check started above.
+		// Starts the module install, once the version check has set the update info.
 		H5ModuleManager.getInstance(this).init(l);
 	}
 
